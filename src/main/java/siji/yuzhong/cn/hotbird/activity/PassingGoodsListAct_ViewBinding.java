@@ -1,0 +1,71 @@
+package siji.yuzhong.cn.hotbird.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import liufan.dev.view.common.refreshview.ExSwipeRefreshLayout;
+
+import siji.yuzhong.cn.hotbird.R;
+
+/**
+ * Holds the view references of a PassingGoodsListAct; the target stays set until unbind() clears
+ * it.
+ */
+public class PassingGoodsListAct_ViewBinding<T extends PassingGoodsListAct> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PassingGoodsListAct_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.headerLeftImage = Utils.findRequiredViewAsType(source, R.id.header_left_image, "field 'headerLeftImage'", LinearLayout.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.headerRightText = Utils.findRequiredViewAsType(source, R.id.header_right_text, "field 'headerRightText'", TextView.class);
+    target.headerRightText1 = Utils.findRequiredViewAsType(source, R.id.header_right_text1, "field 'headerRightText1'", LinearLayout.class);
+    target.reTopHeader = Utils.findRequiredViewAsType(source, R.id.re_top_header, "field 'reTopHeader'", RelativeLayout.class);
+    // Looked up by the platform id android.R.id.list, so the layout must declare @android:id/list
+    // rather than an app id.
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", ExSwipeRefreshLayout.class);
+    target.emptyImg = Utils.findRequiredViewAsType(source, R.id.emptyImg, "field 'emptyImg'", ImageView.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.emptyText, "field 'emptyText'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
+  }
+
+  /**
+   * Unbinding is one-shot: a second call finds target null and throws instead of silently doing
+   * nothing.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulling the fields lets the views be released while the activity object lives on.
+    target.headerLeftImage = null;
+    target.headerText = null;
+    target.search = null;
+    target.headerRightText = null;
+    target.headerRightText1 = null;
+    target.reTopHeader = null;
+    target.list = null;
+    target.refreshLayout = null;
+    target.emptyImg = null;
+    target.emptyText = null;
+    target.emptyView = null;
+
+    // Cleared last, so the guard above only trips once every field has been nulled.
+    this.target = null;
+  }
+}

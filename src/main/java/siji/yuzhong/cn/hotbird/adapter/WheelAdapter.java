@@ -1,0 +1,29 @@
+package siji.yuzhong.cn.hotbird.adapter;
+
+/**
+ * String-based wheel adapter. WheelViewAdapter is the View-based counterpart. Implementers also
+ * report the longest item length.
+ */
+public interface WheelAdapter {
+    /**
+     * Gets items count
+     *
+     * @return the count of wheel items
+     */
+    public int getItemsCount();
+ 
+    /**
+     * Gets a wheel item by index.
+     *
+     * @param index the item index
+     * @return the wheel item text or null
+     */
+    public String getItem(int index);
+ 
+    /**
+     * Gets maximum item length.
+     *
+     * @return the maximum item length
+     */
+    public int getMaximumLength();
+ }

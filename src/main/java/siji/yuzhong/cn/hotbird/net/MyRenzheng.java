@@ -1,0 +1,19 @@
+package siji.yuzhong.cn.hotbird.net;
+
+import com.liufan.xhttp.annotation.FileParam;
+import com.liufan.xhttp.annotation.Param;
+import com.liufan.xhttp.annotation.Post;
+
+import siji.yuzhong.cn.hotbird.bean.CommonRet;
+import siji.yuzhong.cn.hotbird.bean.DriveRenzhengBean;
+
+public interface MyRenzheng {
+    @Post("app$driver/saveDriverApprove")
+    CommonRet<DriveRenzhengBean> renZheng(@Param("driver_id") String driver_Id, @Param("approve_id") String approve_Id,
+                                          @Param("driver_name") String driver_name, @Param("driver_sex") String driver_sex,
+                                          @Param("area_id") String driver_area_id, @Param("address_info") String address_info, @FileParam(formName = "real_pic") byte[] head_Pic,
+                                          @Param("id_card") String id_card, @FileParam(formName = "id_card_front_pic") byte[] valid_Start_Time,
+                                          @FileParam(formName = "id_card_reverse_pic") byte[] id_card_reverse_pic, @Param("driving_licence") String sexyue,
+                                          @FileParam(formName = "driving_licence_front") byte[] driving_licence_front, @FileParam(formName = "driving_licence_reverse") byte[] driving_licence_reverse
+    );
+}
