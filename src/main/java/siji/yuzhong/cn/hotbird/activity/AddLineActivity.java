@@ -16,7 +16,7 @@ import liufan.dev.view.actbase.BaseActivity;
 import liufan.dev.view.annotation.InjectSrv;
 
 import siji.yuzhong.cn.hotbird.R;
-import siji.yuzhong.cn.hotbird.adapter.CommonDicAdapter222;
+import siji.yuzhong.cn.hotbird.adapter.CommonDicAdapter;
 import siji.yuzhong.cn.hotbird.bean.CarInfosBean;
 import siji.yuzhong.cn.hotbird.bean.CommonRet;
 import siji.yuzhong.cn.hotbird.bean.DicBean;
@@ -100,7 +100,7 @@ public class AddLineActivity extends BaseActivity implements View.OnClickListene
 	public void query(CommonRet<List<DicBean>> ret) {
 		if (ret != null && ret.success) {
 			final List<DicBean> dicList = ret.data;
-			final CommonDicAdapter222 adapter1 = new CommonDicAdapter222(this,
+			final CommonDicAdapter adapter1 = new CommonDicAdapter(this,
 					dicList);
 
 			spinner1.setAdapter(adapter1);

@@ -145,7 +145,7 @@ public class InfoActivityAct extends BaseActivity implements View.OnClickListene
         ws.setAppCacheEnabled(true);//开启缓存
         // The rnd timestamp gives every load a distinct URL, so a cached copy is not reused even
         // with the app cache on. This same URL, rnd included, is shared and opened in the browser.
-        articleUrl = "https://api.example/fallapp-main-hotbird/app$infoarticle/getArticle?id=" + id+"&rnd="+System.currentTimeMillis();
+        articleUrl = getString(R.string.server_url) + "app$infoarticle/getArticle?id=" + id+"&rnd="+System.currentTimeMillis();
         webView.loadUrl(articleUrl);
         // Loading the URL and returning true keeps followed links inside this WebView instead of
         // leaving the app.

@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 版本更新
      */
     private void initUpdater() {
-        updateUtil = new AppUpdateUtil("https://api.example/fallapp-main-hotbird/app$version/getAppVersion", this, true);
+        updateUtil = new AppUpdateUtil(getString(R.string.server_url) + "app$version/getAppVersion", this, true);
     }
 
     private void initView() {

@@ -1,0 +1,56 @@
+package siji.yuzhong.cn.hotbird.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import liufan.dev.view.common.refreshview.ExSwipeRefreshLayout;
+
+import siji.yuzhong.cn.hotbird.R;
+
+public class InfoArticleMyListAct_ViewBinding<T extends InfoArticleMyListAct> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public InfoArticleMyListAct_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.headerRightText = Utils.findRequiredViewAsType(source, R.id.header_right_text, "field 'headerRightText'", TextView.class);
+    target.headerRightText1 = Utils.findRequiredViewAsType(source, R.id.header_right_text1, "field 'headerRightText1'", LinearLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", ExSwipeRefreshLayout.class);
+    target.emptyImg = Utils.findRequiredViewAsType(source, R.id.emptyImg, "field 'emptyImg'", ImageView.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.emptyText, "field 'emptyText'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
+    target.headerLeftImage = Utils.findRequiredViewAsType(source, R.id.header_left_image, "field 'headerLeftImage'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.headerText = null;
+    target.search = null;
+    target.headerRightText = null;
+    target.headerRightText1 = null;
+    target.list = null;
+    target.refreshLayout = null;
+    target.emptyImg = null;
+    target.emptyText = null;
+    target.emptyView = null;
+    target.headerLeftImage = null;
+
+    this.target = null;
+  }
+}

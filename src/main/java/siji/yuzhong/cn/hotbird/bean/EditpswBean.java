@@ -1,0 +1,25 @@
+package siji.yuzhong.cn.hotbird.bean;
+
+/**
+ * Bare reply {success, text} (not wrapped in CommonRet). Also the (unread) payload of the withdrawal reply.
+ */
+public class EditpswBean {
+    private boolean success;
+    private String text;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

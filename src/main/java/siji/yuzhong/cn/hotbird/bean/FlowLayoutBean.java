@@ -1,0 +1,25 @@
+package siji.yuzhong.cn.hotbird.bean;
+
+/**
+ * Video type chip. The local "全部类型" entry has no id.
+ */
+public class FlowLayoutBean {
+    private String id;
+    private String type_name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getType_name() {
+        return type_name;
+    }
+
+    public void setType_name(String type_name) {
+        this.type_name = type_name;
+    }
+}

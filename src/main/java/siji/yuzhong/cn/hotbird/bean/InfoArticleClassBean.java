@@ -1,0 +1,39 @@
+package siji.yuzhong.cn.hotbird.bean;
+
+/**
+ * Article class (column). Spinners show it through toString(), which is the name.
+ */
+public class InfoArticleClassBean {
+    private String id;
+    private String name;
+    private String code;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,34 @@
+package siji.yuzhong.cn.hotbird.bean;
+
+/**
+ * A place found by the POI search.
+ */
+public class PoiBean {
+    private String name;
+    private String city;
+    private String address;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}
