@@ -110,6 +110,13 @@ public final class StandInServer {
         }
     }
 
+    /** Changes one column of a row, as the company's back office does (the side outside this app). */
+    public void put(String table, String id, String column, String value) {
+        synchronized (db) {
+            db.byId(table, id).put(column, value);
+        }
+    }
+
     /** The last code "sent" by SMS to the phone (register, login, reset or delivery code), or null. */
     public String lastCode(String phone) {
         synchronized (db) {

@@ -82,8 +82,9 @@ public final class AppHost {
         while (System.currentTimeMillis() < end) {
             step();
             if (type.isInstance(top())) {
+                T reached = type.cast(top());
                 run(300);
-                return type.cast(top());
+                return reached;
             }
         }
         throw new AssertionError("never reached " + type.getSimpleName() + "; on top: " + top());
@@ -99,6 +100,15 @@ public final class AppHost {
             }
         }
         throw new AssertionError("never showed " + text + "; shows: " + texts());
+    }
+
+    /** Taps the view with the id on the screen on top. */
+    public void click(int id) {
+        View view = top().findViewById(id);
+        if (view == null || !view.performClick()) {
+            throw new AssertionError("no clickable view " + id + " on " + top());
+        }
+        run(200);
     }
 
     /** The texts of the visible views of the screen on top. */
@@ -146,9 +156,13 @@ public final class AppHost {
                 int[] granted = new int[asked.requestedPermissions.length];
                 top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
             }
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
-                open(next.intent, next.requestCode);
+                started.add(0, next); // the newest comes first
+            }
+            for (ShadowActivity.IntentForResult intent : started) {
+                open(intent.intent, intent.requestCode);
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
