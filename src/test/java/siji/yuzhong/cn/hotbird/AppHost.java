@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -26,7 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import liufan.dev.view.annotation.processor.InjectSrvProcessor;
+
 import siji.yuzhong.cn.hotbird.activity.LodingActivity;
+import siji.yuzhong.cn.hotbird.activity.MainActivity;
+import siji.yuzhong.cn.hotbird.utils.Md5;
+import siji.yuzhong.cn.hotbird.utils.SPUtils;
 import standin.server.StandInServer;
 
 /**
@@ -50,12 +57,32 @@ public final class AppHost {
 
     private final List<Entry> stack = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
-    public final StandInServer server = StandInServer.start();
+    public final StandInServer server = startServer();
+
+    /** The server of the app's setting, or the one at -Dstandin.url (for runs beside another one). */
+    private static StandInServer startServer() {
+        String url = System.getProperty("standin.url");
+        StandInServer server = url == null ? StandInServer.start() : StandInServer.start(url);
+        InjectSrvProcessor.setBaseUrl(server.baseUrl());
+        return server;
+    }
 
     /** Starts the app from its launcher, as a user does. */
     public static AppHost launch() {
         AppHost host = new AppHost();
         host.open(new Intent(RuntimeEnvironment.getApplication(), LodingActivity.class), -1);
+        return host;
+    }
+
+    /** Starts the app with the guide seen and the phone's login saved (password 123456), on its main screen. */
+    public static AppHost launchLoggedIn(String phone) {
+        SPUtils.setFlag("flag", app(), "isFirst", "1");
+        if (phone != null) {
+            SPUtils.put(app(), "USERNAME", phone);
+            SPUtils.put(app(), "PASSWORD", Md5.encode("123456"));
+        }
+        AppHost host = launch();
+        host.until(MainActivity.class);
         return host;
     }
 
@@ -108,6 +135,52 @@ public final class AppHost {
         if (view == null || !view.performClick()) {
             throw new AssertionError("no clickable view " + id + " on " + top());
         }
+        run(200);
+    }
+
+    /** Taps the visible view showing the text (or its nearest clickable parent) on the screen on top. */
+    public void clickText(String text) {
+        View view = find(top().getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null || !view.performClick()) {
+            throw new AssertionError("nothing to tap showing " + text + "; shows: " + texts());
+        }
+        run(200);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into the field with the id on the screen on top. */
+    public void type(int id, String text) {
+        ((EditText) top().findViewById(id)).setText(text);
+    }
+
+    /** Taps the row at the position of the list with the id on the screen on top. */
+    public void clickItem(int listId, int position) {
+        AbsListView list = (AbsListView) top().findViewById(listId);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            row = list.getAdapter().getView(position, null, list);
+        }
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
         run(200);
     }
 
