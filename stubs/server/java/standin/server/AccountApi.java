@@ -200,7 +200,7 @@ final class AccountApi extends Api {
     }
 
     private Object addFeedback(Req r) {
-        String content = r.has("content ") ? r.get("content ") : r.get("content");
+        String content = r.get("content");
         if (db.byId("driver", r.get("driver_id")) == null) {
             return fail("司机不存在");
         }

@@ -15,6 +15,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class CaptureActivity extends Activity {
     private static final String RESULT_TYPE = "result_type";
@@ -58,7 +61,12 @@ public class CaptureActivity extends Activity {
         if (file == null) {
             return null;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(file)) { // decodeFile's own close needs java.io opened to Robolectric
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }

@@ -61,6 +61,7 @@ public abstract class LBaseAdapter<T, VH extends LBaseAdapter.ViewHolder> extend
     /** Item clicks for a FlowLayout showing this adapter (parent is passed as null). */
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         this.onItemClickListener = listener;
+        notifyDataSetChanged(); // a FlowLayout showing the items makes them clickable now
     }
 
     public AdapterView.OnItemClickListener getOnItemClickListener() {

@@ -74,6 +74,13 @@ public final class AppHost {
         return host;
     }
 
+    /** Starts the app with an intent sent from outside it (a tapped notification's), as the system does. */
+    public static AppHost launch(Intent intent) {
+        AppHost host = new AppHost();
+        host.open(intent, -1);
+        return host;
+    }
+
     /** Starts the app with the guide seen and the phone's login saved (password 123456), on its main screen. */
     public static AppHost launchLoggedIn(String phone) {
         SPUtils.setFlag("flag", app(), "isFirst", "1");

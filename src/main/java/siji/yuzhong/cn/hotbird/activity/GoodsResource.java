@@ -140,7 +140,7 @@ public class GoodsResource extends BaseActivity implements View.OnClickListener,
             intent.putExtra("id",ret.getText());
             startActivity(intent);
         }else{
-            startActivity(new Intent(this,FailGrad.class));
+            startActivity(new Intent(this,FailGrad.class).putExtra("text", ret == null ? null : ret.getText()));
         }
     }
     class Listener implements AdapterView.OnItemClickListener{

@@ -335,7 +335,7 @@ public class HuoYuanDetail extends BaseActivity implements View.OnClickListener 
             case R.id.rl_shipper_name:
                 Intent cysIntent = new Intent(this, CysDetail.class);
                 cysIntent.putExtra("carId", carrier_id);
-                cysIntent.putExtra("shipperId", carrier_id);
+                cysIntent.putExtra("shipperId", shipper_id);
                 cysIntent.putExtra("type", "1");
                 cysIntent.putExtra("name", shipper_name1);
                 startActivity(cysIntent);

@@ -222,6 +222,7 @@ public class InfoArticleMyListAct extends BaseActivity implements View.OnClickLi
         if (ret != null && ret.success) {
             ToastUtils.s("删除成功");
             // Reloads from page 1 so the deleted row disappears.
+            refreshLayout.setRefreshing(true);
             loadData(1);
         }
     }

@@ -413,13 +413,13 @@ public class NaviMapSelectActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.map_search_btn:
                 // The keyword search is a bounding-box search around the current destination,
-                // starting at page 1.
+                // first page (the SDK counts pages from 0).
                 String search = map_search.getText().toString().trim();
                 if(search.equals("")){
                     ToastUtils.s("请输入要查询的地址");
                     break;
                 }
-                boundSearch(1, search);
+                boundSearch(0, search);
                 break;
             // The pin itself and the header button both start navigation.
             case R.id.mapDW://导航

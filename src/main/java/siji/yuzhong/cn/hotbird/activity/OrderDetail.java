@@ -138,6 +138,7 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
     private String orderId;
     private TextView tv_speed_need;
     private String carrier_id;
+    private String shipper_id;
     @InjectSrv(DriverOrderDetailNet.class)
     private DriverOrderDetailNet detailSrv;
     @InjectSrv(ShouHuoOrderNet.class)
@@ -261,11 +262,11 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Opens the shipper detail screen with carrier_id as its id and type "1". Before
-            // queryInfo succeeds, carrier_id and shipper_name are still null.
+            // Opens the shipper detail screen with shipper_id and type "1". Before queryInfo
+            // succeeds, shipper_id and shipper_name are still null.
             case R.id.rl_huozhu:
                 Intent intent1 = new Intent(this,CysDetail.class);
-                intent1.putExtra("id",carrier_id);
+                intent1.putExtra("shipperId",shipper_id);
                 intent1.putExtra("text", "货主详情");
                 intent1.putExtra("type","1");
                 intent1.putExtra("name",shipper_name);
@@ -351,6 +352,7 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
             // method returns.
             shipper_name = data.getShipper_name();
             carrier_id = data.getCarrier_id();
+            shipper_id = data.getShipper_id();
             id = data.getId();
             // 付款方式显示
             if (TextUtils.isEmpty(data.getMoney_menthod_text())) {
@@ -467,15 +469,15 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
                 // effect.
                 tv_order_driver_phone.setOnClickListener(this);
             }
-            // The carrier panel opens the same detail screen as the shipper row but with type "2"
-            // and no name extra. Both use the carrier_id field, not the captured data.
+            // The carrier panel opens the same detail screen as the shipper row but with type "2",
+            // carId and no name extra.
             if (!TextUtils.isEmpty(data.getCarrier_id())) {
                 ll_chengyunshang.setVisibility(View.VISIBLE);
                 ll_chengyunshang.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(OrderDetail.this,CysDetail.class);
-                        intent.putExtra("id",carrier_id);
+                        intent.putExtra("carId",carrier_id);
                         intent.putExtra("text", "承运商详情");
                         intent.putExtra("type","2");
                         startActivity(intent);

@@ -115,14 +115,17 @@ public class ThreeMsgListActivity extends BaseActivity {
                 }
                 //peihuo  配货消息          jiedan   接单消息          wuliu 物流消息
                 String type_id = itemAtPosition.getType_id();
-                // Only "jiedan" and "peihuo" open a detail screen. Both pass the order id, but
-                // under the keys "orderId" and "item" respectively.
+                // Each type opens its detail screen with the order id: "jiedan" and "wuliu" under
+                // the key "orderId", "peihuo" under "item".
                 if ("jiedan".equals(type_id)) {
                     Intent intent = new Intent(ThreeMsgListActivity.this, OrderDetail.class);
                     intent.putExtra("orderId", itemAtPosition.getOrder_id());
                     startActivity(intent);
                 }
                 if ("wuliu".equals(type_id)) {
+                    Intent intent = new Intent(ThreeMsgListActivity.this, WuliuDetailActivity.class);
+                    intent.putExtra("orderId", itemAtPosition.getOrder_id());
+                    startActivity(intent);
                 }
                 if ("peihuo".equals(type_id)) {
                     Intent intent = new Intent(ThreeMsgListActivity.this, HuoYuanDetail.class);

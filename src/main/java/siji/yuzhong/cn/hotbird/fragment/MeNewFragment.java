@@ -349,7 +349,7 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener 
             // min gives 26 hours; the next line gives 1565 minutes.
             hour = diff % nd / nh + day * 24;
 
-            min = diff % nd % nh / nm + day * 24 * 60;
+            min = diff % nd % nh / nm + hour * 60;
 
             return unit.equalsIgnoreCase("h") ? hour : min;
 

@@ -14,7 +14,7 @@ public interface UserTicklingNet {
      * The reply is a bare UserTicklingBean, not wrapped in CommonRet.
      */
     @Post("app$user/addFeedback")
-    UserTicklingBean commitInfos(@Param("content ") String content,@Param("driver_id") String driver_id                                                                                                       );
+    UserTicklingBean commitInfos(@Param("content") String content,@Param("driver_id") String driver_id                                                                                                       );
     /**
      * Paged feedback list for one driver_id, using the same pageSize and currentPage pair as the
      * other list calls.

@@ -56,7 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Log.e("PushTrace", "用户点击打开了通知");
-           openNotification(context, bundle);
+           context.startActivity(openNotification(context, bundle));
         } else {
 
             Logger.d(TAG, "Unhandled intent - " + intent.getAction());
