@@ -451,4 +451,11 @@ public class AccountJobsTest {
         return new Intent(action).addCategory(AppHost.app().getPackageName()).putExtra("cn.jpush.android.MESSAGE",
                 "{\"type\":\"" + type + "\",\"id\":\"1\",\"title\":\"" + title + "\",\"content\":\"" + title + "\"}");
     }
+
+    /** The version check posts to the server of the app's own setting (run without -Dstandin.url). */
+    @Test
+    public void versionCheckSaysTheAppIsUpToDate() {
+        AppHost host = settings("13800000003");
+        tapForToast(host, R.id.setting_check_update, "当前版本已是最新版本");
+    }
 }
