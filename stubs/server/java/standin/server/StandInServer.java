@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * Start it with {@link #start()} (from a test) or {@link #main} (by hand). It listens on 127.0.0.1 at the
  * port and context path of the app's {@code server_url} string, parses form-urlencoded and multipart
  * requests, answers JSON envelopes computed from its tables, and serves stored files under
- * {@code <context>files/<name>}. A payment gateway's callback is {@code <context>pay/notify?out_trade_no=...}.
+ * {@code <context>files/<name>}. Payments are never made here: a recharge stays unpaid.
  */
 public final class StandInServer {
 

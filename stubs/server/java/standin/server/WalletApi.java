@@ -32,7 +32,6 @@ final class WalletApi extends Api {
         m.put("app$integration/getIntegrationByUserId", this::points);
         m.put("app$integration/getIntegrationRecord", r -> page(newest(db.where("integration_record", "integration_id",
                 r.get("integration_id")), "create_date"), r));
-        m.put("pay/notify", this::paid);
     }
 
     private static BigDecimal amount(Map<String, String> row, String column) {
@@ -182,7 +181,7 @@ final class WalletApi extends Api {
         return m == null ? fail("请输入正确的充值金额") : ok(Store.money(withBonus(m)));
     }
 
-    /** A pending recharge; the gateway's callback (pay/notify) credits it. */
+    /** A pending recharge: the payment service of this machine is a stand-in that never pays it. */
     private Object recharge(Req r, String channel) {
         Map<String, String> a = db.byId("account", r.get("account_id"));
         if (a == null) {
@@ -197,7 +196,7 @@ final class WalletApi extends Api {
         String trade = "R" + get(rc, "id");
         rc.put("out_trade_no", trade);
         Map<String, String> data = row("out_trade_no", trade, "orderInfo", "out_trade_no=" + trade + "&total_amount="
-                + Store.money(m) + "&subject=账户充值&notify_url=" + db.baseUrl + "pay/notify");
+                + Store.money(m) + "&subject=账户充值");
         if (channel.equals("wxpay")) {
             data.putAll(wxParams(trade));
         }
@@ -228,33 +227,6 @@ final class WalletApi extends Api {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The gateway's callback: a recharge is credited to available money; an order's freight to the driver's income. */
-    private Object paid(Req r) {
-        String trade = r.get("out_trade_no");
-        Map<String, String> rc = trade.isEmpty() ? null : db.first("recharge", "out_trade_no", trade, "status", "0");
-        if (rc != null) {
-            Map<String, String> a = db.byId("account", get(rc, "account_id"));
-            rc.put("status", "1");
-            rc.put("paid_date", Store.now());
-            add(a, "available_money", amount(rc, "actual_money"));
-            bill(a, amount(rc, "actual_money"), "1", "2", "账户充值", "");
-            return ok(null, "success");
-        }
-        Map<String, String> o = trade.isEmpty() ? null : db.first("orders", "pay_trade_no", trade);
-        if (o != null && !"1".equals(get(o, "pay_flag"))) {
-            o.put("pay_flag", "1");
-            o.put("pay_date", Store.now());
-            Map<String, String> a = driversAccount(get(o, "driver_id"));
-            BigDecimal m = Store.num(get(o, "pay_money").isEmpty() ? get(o, "order_money") : get(o, "pay_money"));
-            if (a != null && m != null) {
-                add(a, "income_money", m);
-                bill(a, m, "3", "2", "运费收入", get(o, "id"));
-            }
-            return ok(null, "success");
-        }
-        return fail("交易不存在或已支付");
     }
 
     private Object points(Req r) {

@@ -31,8 +31,6 @@ import com.google.zxing.common.HybridBinarizer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Map;
 
 import org.junit.Test;
@@ -185,11 +183,9 @@ public class OrderActionJobsTest {
         pay.findViewById(R.id.pay_style_3).performClick();
         host.run(1500);
         assertEquals("3", order(host, "930017").get("pay_style"));
-        String payUrl = decode(((BitmapDrawable) ((ImageView) pay.findViewById(R.id.qrcode_img)).getDrawable()).getBitmap());
-        assertTrue(payUrl.endsWith("out_trade_no=" + order(host, "930017").get("pay_trade_no")));
-        try (InputStream in = new URL(payUrl).openStream()) { // the consignee pays: the gateway calls back
-            in.read();
-        }
+        String payOrder = decode(((BitmapDrawable) ((ImageView) pay.findViewById(R.id.qrcode_img)).getDrawable()).getBitmap());
+        assertTrue(payOrder.startsWith("out_trade_no=" + order(host, "930017").get("pay_trade_no") + "&"));
+        host.server.put("orders", "930017", "pay_flag", "1"); // the consignee pays, outside this app
         long end = System.currentTimeMillis() + 10000;
         while (pay.isShowing() && System.currentTimeMillis() < end) {
             host.run(300);
