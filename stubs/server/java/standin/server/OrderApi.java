@@ -363,8 +363,8 @@ final class OrderApi extends Api {
     }
 
     /**
-     * Collecting the freight from the consignee (pay_style "2" Alipay, "3" WeChat): the QR holds the payment
-     * order; the consignee's payment is outside this app (the tests play it by setting pay_flag).
+     * Collecting the freight from the consignee (pay_style "2" Alipay, "3" WeChat): the QR holds the address of
+     * the payment order; the consignee's payment is outside this app (the tests play it by setting pay_flag).
      */
     private Object collect(Req r, String payStyle) {
         Map<String, String> o = order(r);
@@ -378,7 +378,7 @@ final class OrderApi extends Api {
         o.put("pay_trade_no", trade);
         o.put("pay_style", payStyle);
         String orderInfo = "out_trade_no=" + trade + "&total_amount=" + amount(o);
-        Map<String, String> data = row("order_id", get(o, "id"), "out_trade_no", trade, "qr_code", orderInfo,
+        Map<String, String> data = row("order_id", get(o, "id"), "out_trade_no", trade, "qr_code", db.baseUrl + "pay?" + orderInfo,
                 "orderInfo", orderInfo);
         if ("3".equals(payStyle)) {
             data.putAll(WalletApi.wxParams(trade));

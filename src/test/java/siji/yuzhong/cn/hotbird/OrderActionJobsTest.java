@@ -184,7 +184,7 @@ public class OrderActionJobsTest {
         host.run(1500);
         assertEquals("3", order(host, "930017").get("pay_style"));
         String payOrder = decode(((BitmapDrawable) ((ImageView) pay.findViewById(R.id.qrcode_img)).getDrawable()).getBitmap());
-        assertTrue(payOrder.startsWith("out_trade_no=" + order(host, "930017").get("pay_trade_no") + "&"));
+        assertTrue(payOrder.contains("?out_trade_no=" + order(host, "930017").get("pay_trade_no") + "&"));
         host.server.put("orders", "930017", "pay_flag", "1"); // the consignee pays, outside this app
         long end = System.currentTimeMillis() + 10000;
         while (pay.isShowing() && System.currentTimeMillis() < end) {
