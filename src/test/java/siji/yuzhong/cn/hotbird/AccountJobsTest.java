@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -109,12 +108,7 @@ public class AccountJobsTest {
     }
 
     private static boolean shows(AppHost host, Class<? extends Fragment> type) {
-        for (Fragment f : ((AppCompatActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return true;
-            }
-        }
-        return false;
+        return host.shown(type) != null;
     }
 
     private static Map<String, String> driver(AppHost host, String phone) {

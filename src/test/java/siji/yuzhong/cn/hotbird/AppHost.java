@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -134,6 +136,16 @@ public final class AppHost {
             }
         }
         throw new AssertionError("never showed " + text + "; shows: " + texts());
+    }
+
+    /** The visible fragment of the type on the screen on top; fails when none is shown. */
+    public <T extends Fragment> T shown(Class<T> type) {
+        for (Fragment f : ((AppCompatActivity) top()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     /** Taps the view with the id on the screen on top. */

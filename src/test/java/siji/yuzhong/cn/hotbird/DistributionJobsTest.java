@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -62,16 +61,7 @@ public class DistributionJobsTest {
     private static View peihuoTab(AppHost host) {
         host.click(R.id.ll_map);
         host.run(500);
-        return fragment(host, PeihuoFragment.class).getView();
-    }
-
-    private static <T extends Fragment> T fragment(AppHost host, Class<T> type) {
-        for (Fragment f : ((AppCompatActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return host.shown(PeihuoFragment.class).getView();
     }
 
     private static void tap(AppHost host, View view) {
@@ -232,7 +222,7 @@ public class DistributionJobsTest {
         assertEquals("1", saved.get("is_current"));
         assertEquals("1", saved.get("freight_mode"));
         assertEquals("8", saved.get("line_weight"));
-        rowOf(host, list(fragment(host, PeihuoFragment.class).getView()), saved.get("id"));
+        rowOf(host, list(host.shown(PeihuoFragment.class).getView()), saved.get("id"));
         assertTrue(host.texts().contains("玄武区(南京市)"));
     }
 
@@ -351,7 +341,7 @@ public class DistributionJobsTest {
     private static ListView messageCategories(AppHost host) {
         host.click(R.id.ll_more);
         host.run(500);
-        tap(host, fragment(host, MeNewFragment.class).getView().findViewById(R.id.my_msg));
+        tap(host, host.shown(MeNewFragment.class).getView().findViewById(R.id.my_msg));
         host.until(MsgListActivity.class);
         return list(host.top().getWindow().getDecorView());
     }

@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,7 +47,6 @@ import siji.yuzhong.cn.hotbird.activity.QrcodeAct;
 import siji.yuzhong.cn.hotbird.activity.ReceiptActivity;
 import siji.yuzhong.cn.hotbird.bean.DriverOrderListBean;
 import siji.yuzhong.cn.hotbird.bean.OrderFileBean;
-import siji.yuzhong.cn.hotbird.fragment.OrderFragment;
 import siji.yuzhong.cn.hotbird.fragment.OrderOneFragment;
 import siji.yuzhong.cn.hotbird.utils.ZXingUtils;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -342,45 +339,23 @@ public class OrderActionJobsTest {
     private static AppHost orderTab(int tab) {
         AppHost host = AppHost.launchLoggedIn(DRIVER);
         host.click(R.id.ll_me);
-        orderFragment(host).getView().findViewById(tab).performClick();
+        OrderJobsTest.orderFragment(host).getView().findViewById(tab).performClick();
         host.run(300);
         return host;
     }
 
     private static AppHost allOrders() {
         AppHost host = orderTab(R.id.ll1);
-        orderFragment(host).getView().findViewById(R.id.header_right_text).performClick();
+        OrderJobsTest.orderFragment(host).getView().findViewById(R.id.header_right_text).performClick();
         host.until(AllOrder.class);
         return host;
-    }
-
-    private static OrderFragment orderFragment(AppHost host) {
-        for (Fragment f : ((AppCompatActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment && f.isVisible()) {
-                return (OrderFragment) f;
-            }
-        }
-        throw new AssertionError("the 订单 tab is not shown");
-    }
-
-    /** The order list on screen: AllOrder's, or the visible page of the 订单 tab. */
-    private static ListView orderList(AppHost host) {
-        if (host.top() instanceof AllOrder) {
-            return (ListView) host.top().findViewById(android.R.id.list);
-        }
-        for (Fragment f : orderFragment(host).getChildFragmentManager().getFragments()) {
-            if (f instanceof OrderOneFragment && f.getUserVisibleHint() && f.getView() != null) {
-                return (ListView) f.getView().findViewById(android.R.id.list);
-            }
-        }
-        throw new AssertionError("no order page shown");
     }
 
     /** The row of the order (by id) once the list holds it: the one on screen, else as the adapter makes it. */
     private static View row(AppHost host, String orderId) {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            ListView list = orderList(host);
+            ListView list = OrderJobsTest.orderList(host);
             ListAdapter adapter = list.getAdapter();
             for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
                 Object item = adapter.getItem(i);

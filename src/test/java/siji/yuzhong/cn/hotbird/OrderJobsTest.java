@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -348,17 +347,12 @@ public class OrderJobsTest {
         return "DD2031" + orderId;
     }
 
-    private static OrderFragment orderFragment(AppHost host) {
-        for (Fragment f : ((AppCompatActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment && f.isVisible()) {
-                return (OrderFragment) f;
-            }
-        }
-        throw new AssertionError("the 订单 tab is not shown");
+    static OrderFragment orderFragment(AppHost host) {
+        return host.shown(OrderFragment.class);
     }
 
     /** The order list on screen: AllOrder's, or the visible page of the 订单 tab. */
-    private static ListView orderList(AppHost host) {
+    static ListView orderList(AppHost host) {
         if (host.top() instanceof AllOrder) {
             return (ListView) host.top().findViewById(android.R.id.list);
         }
@@ -466,11 +460,7 @@ public class OrderJobsTest {
         AppHost host = AppHost.launchLoggedIn(DRIVER);
         host.click(R.id.ll_more);
         host.run(500);
-        for (Fragment f : ((AppCompatActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeNewFragment) {
-                f.getView().findViewById(R.id.my_msg).performClick();
-            }
-        }
+        host.shown(MeNewFragment.class).getView().findViewById(R.id.my_msg).performClick();
         host.until(MsgListActivity.class);
         AbsListView types = (AbsListView) host.top().findViewById(android.R.id.list);
         int position = untilItem(host, types, category);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -55,12 +54,7 @@ public class StartJobsTest {
     }
 
     private static boolean shows(AppHost host, Class<? extends Fragment> type) {
-        for (Fragment f : ((AppCompatActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return true;
-            }
-        }
-        return false;
+        return host.shown(type) != null;
     }
 
     @Test
