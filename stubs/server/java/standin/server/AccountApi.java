@@ -147,10 +147,11 @@ final class AccountApi extends Api {
         Map<String, String> d = db.insert("driver", row("sys_user_id", db.newId(), "driver_phone", phone,
                 "password", r.get("pwd"), "driver_name", "", "approve_state", "1", "driver_state", "0",
                 "work_state", "0", "distribe_state", "0", "carrier_id", "", "vehicle_id", "", "registrationID", "",
+                "real_pic", "", "id_card_front_pic", "", "id_card_reverse_pic", "", "driving_licence_front", "", "driving_licence_reverse", "",
                 "from_recommend_code", r.get("from_recommend_code"), "create_date", now));
         d.put("recommend_code", "HB" + get(d, "id"));
-        db.insert("account", row("role_type", "3", "driver_id", get(d, "id"), "available_money", "0.00",
-                "frozen_money", "0.00", "income_money", "0.00", "account_grade", "普通会员", "account_integral", "0"));
+        db.insert("account", row("role_type", "3", "driver_id", get(d, "id"), "available_money", "0.0",
+                "frozen_money", "0.0", "income_money", "0.0", "account_grade", "普通会员", "account_integral", "0"));
         db.insert("integration", row("user_id", get(d, "sys_user_id"), "white_score", "0", "red_score", "0",
                 "blue_score", "0", "create_date", now));
         Map<String, String> out = row();

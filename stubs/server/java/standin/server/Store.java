@@ -150,8 +150,10 @@ final class Store {
         }
     }
 
+    /** An amount as the company's server writes it, a double's text: "0.0", "860.5", "1200.0". */
     static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        BigDecimal m = v.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+        return m.setScale(Math.max(1, m.scale())).toPlainString();
     }
 
     /** The text of a dictionary item, "" when unknown. */

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +35,7 @@ import siji.yuzhong.cn.hotbird.activity.LoginValiAct;
 import siji.yuzhong.cn.hotbird.activity.MainActivity;
 import siji.yuzhong.cn.hotbird.activity.MyFeedbackAct;
 import siji.yuzhong.cn.hotbird.activity.MyInfosActivity;
+import siji.yuzhong.cn.hotbird.activity.MyPingjia;
 import siji.yuzhong.cn.hotbird.activity.MyTestActivity;
 import siji.yuzhong.cn.hotbird.activity.NeedKonwActivity;
 import siji.yuzhong.cn.hotbird.activity.RegisterActivity;
@@ -146,6 +148,13 @@ public class AccountJobsTest {
         logIn(host, "13891000009", "abc123");
         host.until(MyTestActivity.class); // a new account is not certified yet
         assertEquals(d.get("id"), SPUtils.getString(AppHost.app(), "DRIVERID"));
+
+        host.click(R.id.header_left_image); // 我的评价 of the new driver, who has no photo
+        host.until(MainActivity.class);
+        host.click(R.id.ll_more);
+        host.run(1000);
+        host.click(R.id.me_pj);
+        host.until(MyPingjia.class);
     }
 
     @Test
@@ -369,6 +378,10 @@ public class AccountJobsTest {
         host.untilText("回单上传有时很慢");
         assertTrue(host.texts().contains("货源信息希望能按距离排序"));
         assertTrue(host.texts().contains("回复: 感谢建议,已安排开发  2024-05-06 09:30:00"));
+        ListView list = (ListView) host.top().findViewById(android.R.id.list);
+        ArticleJobsTest.drag(host, list, list.getHeight() * 0.9f, 0);
+        ArticleJobsTest.drag(host, list, list.getHeight() * 0.9f, 0);
+        assertEquals(11, list.getAdapter().getCount() - list.getFooterViewsCount()); // page 2 comes under page 1
     }
 
     @Test
@@ -448,8 +461,21 @@ public class AccountJobsTest {
 
     /** The version check posts to the server of the app's own setting (run without -Dstandin.url). */
     @Test
-    public void versionCheckSaysTheAppIsUpToDate() {
+    public void versionCheckSaysUpToDateOrOffersTheNewerVersion() {
         AppHost host = settings("13800000003");
+        assertTrue(host.texts().contains("当前版本：1.0.3"));
         tapForToast(host, R.id.setting_check_update, "当前版本已是最新版本");
+
+        host.server.put("app_version", "821", "version_code", "4");
+        host.server.put("app_version", "821", "version_name", "1.0.4");
+        try {
+            host.click(R.id.setting_check_update);
+            host.run(1500);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("版本名称：1.0.4\n更新内容：修复已知问题", shadowOf(dialog).getMessage().toString());
+        } finally {
+            host.server.put("app_version", "821", "version_code", "3");
+            host.server.put("app_version", "821", "version_name", "1.0.3");
+        }
     }
 }

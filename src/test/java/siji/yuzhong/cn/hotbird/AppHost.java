@@ -61,6 +61,14 @@ public final class AppHost {
     private ShadowActivity.PermissionsRequest answered;
     public final StandInServer server = startServer();
 
+    /**
+     * Robolectric's native graphics load with the first bitmap; one made here, on the main thread, keeps the
+     * app's worker threads (image compression) from loading them first, which aborts the JVM.
+     */
+    private AppHost() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).recycle();
+    }
+
     /** The server of the app's setting, or the one at -Dstandin.url (for runs beside another one). */
     private static StandInServer startServer() {
         String url = System.getProperty("standin.url");

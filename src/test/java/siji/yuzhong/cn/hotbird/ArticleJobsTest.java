@@ -55,7 +55,7 @@ import siji.yuzhong.cn.hotbird.bean.InfoArticleCommentBean;
 
 /**
  * The 资讯 jobs: the home tab's categories and lists, reading, favouring, sharing and commenting an article,
- * 我的收藏, 我的资讯, publishing and editing an article, and the article search. Seed rows 960001-960063.
+ * 我的收藏, 我的资讯, publishing and editing an article, and the article search. Seed rows 960001-960099.
  */
 @RunWith(HostRunner.class)
 public class ArticleJobsTest {
@@ -165,7 +165,7 @@ public class ArticleJobsTest {
     }
 
     /** A finger drag over the view from y0 to y1 (pixels). */
-    private static void drag(AppHost host, View view, float y0, float y1) {
+    static void drag(AppHost host, View view, float y0, float y1) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
@@ -370,12 +370,17 @@ public class ArticleJobsTest {
         host.untilText("我也遇到过");
         assertTrue(host.texts().contains("说得对"));
         assertEquals(View.GONE, row(host, "说得对").findViewById(R.id.comment_delete).getVisibility());
+        ListView list = listWith(host, "说得对");
+        drag(host, list, list.getHeight() * 0.9f, 0);
+        drag(host, list, list.getHeight() * 0.9f, 0);
+        assertEquals(11, list.getAdapter().getCount() - list.getFooterViewsCount()); // page 2 comes under page 1
 
         tapInRow(host, "我也遇到过", R.id.comment_delete);
         confirm(host, "确认删除该评论吗？");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(host.texts().contains("我也遇到过"));
-        assertTrue(host.texts().contains("说得对"));
+        assertEquals(-1, position(list, "我也遇到过"));
+        assertTrue(position(list, "说得对") >= 0);
+        assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount()); // page 1 again, alone
         assertNull(record(host.server.table("info_comment"), "id", "960043"));
     }
 
@@ -386,7 +391,14 @@ public class ArticleJobsTest {
         host.click(R.id.me_sc);
         host.until(InfoArticleMyCollectAct.class);
         host.untilText("我的收藏");
-        assertTrue(position(listWith(host, "跑长途怎么吃得健康"), "跑长途怎么吃得健康") >= 0);
+        ListView list = listWith(host, "跑长途怎么吃得健康");
+        drag(host, list, list.getHeight() * 0.9f, 0);
+        drag(host, list, list.getHeight() * 0.9f, 0);
+        int mine = 0;
+        for (Map<String, String> c : host.server.table("info_collect")) {
+            mine += DRIVER.equals(c.get("user_code")) ? 1 : 0;
+        }
+        assertEquals(mine, list.getAdapter().getCount() - list.getFooterViewsCount()); // page 2 comes under page 1
         tapInRow(host, "司机常用手机软件", R.id.delete);
         confirm(host, "确认删除？");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -472,11 +484,18 @@ public class ArticleJobsTest {
     public void searchByKeywordOpensResult() {
         AppHost host = AppHost.launchLoggedIn(DRIVER);
         host.untilText("车友问答");
-        host.type(R.id.searchView, "服务区停车");
+        host.type(R.id.searchView, "车友问答第");
         host.click(R.id.btn_common);
         host.until(InfoArticleSearchListAct.class);
+        host.run(1000);
+        ListView list = (ListView) host.top().findViewById(android.R.id.list);
+        drag(host, list, list.getHeight() * 0.9f, 0);
+        drag(host, list, list.getHeight() * 0.9f, 0);
+        assertEquals(11, list.getAdapter().getCount() - 1);
+        host.type(R.id.searchView, "服务区停车"); // a new search replaces the list
+        host.click(R.id.btn_common);
         host.untilText("服务区停车过夜攻略");
-        assertEquals(1, ((ListView) host.top().findViewById(android.R.id.list)).getAdapter().getCount() - 1);
+        assertEquals(1, list.getAdapter().getCount() - 1);
         tapRow(host, "服务区停车过夜攻略");
         InfoActivityAct article = host.until(InfoActivityAct.class);
         assertEquals("960031", article.getIntent().getStringExtra("id"));

@@ -45,7 +45,6 @@ import siji.yuzhong.cn.hotbird.bean.MsgTypeListBean;
 import siji.yuzhong.cn.hotbird.bean.PeihuoResourceBean;
 import siji.yuzhong.cn.hotbird.bean.PublicArea;
 import siji.yuzhong.cn.hotbird.bean.ThreeMsgListBean;
-import siji.yuzhong.cn.hotbird.fragment.MeNewFragment;
 import siji.yuzhong.cn.hotbird.fragment.PeihuoFragment;
 import siji.yuzhong.cn.hotbird.utils.SPUtils;
 
@@ -337,11 +336,11 @@ public class DistributionJobsTest {
         assertEquals("2", row(host, "orders", "940103").get("order_status"));
     }
 
-    /** MeNewFragment's message entry → the categories with unread counts. */
+    /** MeNewFragment's menu cell 我的消息 → the categories with unread counts. */
     private static ListView messageCategories(AppHost host) {
         host.click(R.id.ll_more);
         host.run(500);
-        tap(host, host.shown(MeNewFragment.class).getView().findViewById(R.id.my_msg));
+        ReportJobsTest.tapMenu(host, "我的消息");
         host.until(MsgListActivity.class);
         return list(host.top().getWindow().getDecorView());
     }

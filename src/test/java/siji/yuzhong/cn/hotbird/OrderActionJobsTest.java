@@ -201,6 +201,13 @@ public class OrderActionJobsTest {
         assertEquals("DD2030930026", text(screen, R.id.order_no));
         assertEquals("DD2030930026", decode(drawn(screen, R.id.qrcode_img)));
         assertEquals("DD2030930026", decode(drawn(screen, R.id.qrcode2_img)));
+
+        screen.finish(); // the same button in 全部订单
+        host.until(MainActivity.class);
+        OrderJobsTest.orderFragment(host).getView().findViewById(R.id.header_right_text).performClick();
+        host.until(AllOrder.class);
+        tap(host, row(host, "930025"), "二维码");
+        assertEquals("DD2030930025", text(host.until(QrcodeAct.class), R.id.order_no));
     }
 
     @Test

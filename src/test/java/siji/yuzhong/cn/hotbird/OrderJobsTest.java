@@ -68,6 +68,10 @@ public class OrderJobsTest {
         assertEquals(ACCEPTED, untilRows(host, 11));
         scrollToEnd(host);
         assertTrue(host.texts().toString(), host.texts().contains("没有更多数据"));
+        orderFragment(host).getView().findViewById(R.id.ll2).performClick();
+        orderFragment(host).getView().findViewById(R.id.ll1).performClick();
+        host.run(1500);
+        assertEquals(ACCEPTED.subList(0, 10), ids(orderList(host))); // shown again: page 1 alone
 
         int[] tabs = {R.id.ll2, R.id.ll3, R.id.ll4};
         List<List<String>> shown = Arrays.asList(Arrays.asList("920013", "920014"), Arrays.asList("920015"),

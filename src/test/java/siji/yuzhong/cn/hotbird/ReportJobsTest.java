@@ -85,8 +85,8 @@ public class ReportJobsTest {
     @Test
     public void myReportsFilterByTypeAndOneIsMarkedExpired() {
         AppHost host = AppHost.launchLoggedIn("13800000001");
-        host.click(R.id.ll_more);
-        host.click(R.id.me_uploading);
+        host.click(R.id.ll_touzi);
+        host.clickText("异常上报");
         host.until(MyUploadingActivity.class);
         untilRow(host, "970001");
         host.clickText("路况拥堵");
@@ -433,7 +433,7 @@ public class ReportJobsTest {
     }
 
     /** Taps the cell of MeNewFragment's menu grid showing the name. */
-    private static void tapMenu(AppHost host, String name) {
+    static void tapMenu(AppHost host, String name) {
         AbsListView grid = (AbsListView) host.top().findViewById(R.id.menuList);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View cell = grid.getAdapter().getView(i, null, grid);

@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +56,7 @@ import siji.yuzhong.cn.hotbird.utils.SPUtils;
 
 /**
  * The 个人中心 tab's jobs: profile and duty switch, wallet (withdraw, bills, transfer, cards, recharge), points,
- * reputation, work log, driver and vehicle certification. Drivers 950001 (read only) to 950011 are this class's.
+ * reputation, work log, driver and vehicle certification. Drivers 950001 (read only) to 950012 are this class's.
  */
 @RunWith(HostRunner.class)
 public class WalletJobsTest {
@@ -67,6 +68,21 @@ public class WalletJobsTest {
         AppHost host = AppHost.launchLoggedIn(phone);
         host.until(MainActivity.class);
         host.click(R.id.ll_more);
+        return host;
+    }
+
+    /** A password login from the locked 订单 tab, as a driver does after installing the app. */
+    private static AppHost passwordLogin(String phone) {
+        SPUtils.setFlag("flag", AppHost.app(), "isFirst", "1");
+        AppHost host = AppHost.launch();
+        host.until(MainActivity.class);
+        host.click(R.id.ll_me);
+        host.until(LoginActivity.class);
+        host.type(R.id.login_username, phone);
+        host.type(R.id.login_password, "123456");
+        host.click(R.id.login_btn);
+        host.run(1500);
+        host.until(MainActivity.class);
         return host;
     }
 
@@ -166,7 +182,7 @@ public class WalletJobsTest {
     /** Chooses 浙江省 温州市 鹿城区 in the area picker. */
     private static void pickArea(AppHost host) {
         Class<? extends Activity> form = host.top().getClass();
-        host.click(R.id.address_max);
+        tapField(host, host.top().findViewById(R.id.address));
         host.until(AreaSelectorDialog.class);
         for (String area : new String[]{"浙江省", "温州市", "鹿城区"}) {
             host.untilText(area);
@@ -180,6 +196,17 @@ public class WalletJobsTest {
     private static void choose(AppHost host, int id) {
         host.top().findViewById(id).performClick();
         host.run(200);
+    }
+
+    /** A finger's tap on the field, given to its row as the screen does (the row decides who takes it). */
+    private static void tapField(AppHost host, View field) {
+        ViewGroup row = (ViewGroup) field.getParent();
+        float x = field.getLeft() + field.getWidth() / 2f;
+        float y = field.getTop() + field.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.run(300);
     }
 
     private static void tapSwitch(AppHost host) {
@@ -207,10 +234,10 @@ public class WalletJobsTest {
 
     @Test
     public void dutySwitchGoesOnAndOffDutyOnServer() {
-        AppHost host = meTab("13800950002");
+        AppHost host = passwordLogin("13800950002");
+        host.click(R.id.ll_more);
         host.untilText("林国栋");
-        tapSwitch(host);
-        host.untilText("上班");
+        host.untilText("上班"); // a password login puts the driver on duty by itself
         assertEquals("1", row(host, "driver", "id", "950002").get("work_state"));
         assertEquals("1", SPUtils.getString(AppHost.app(), "WORK_STATE"));
         assertEquals("", row(host, "work_log", "driver_id", "950002").get("end_time"));
@@ -226,6 +253,11 @@ public class WalletJobsTest {
         assertEquals("0分钟", text(host, R.id.work_time));
         assertEquals("0", row(host, "driver", "id", "950002").get("work_state"));
         assertFalse(row(host, "work_log", "driver_id", "950002").get("end_time").isEmpty());
+        host.click(R.id.ll_touzi);
+        host.click(R.id.ll_more);
+        host.run(1500);
+        assertEquals("下班", text(host, R.id.me_states)); // the driver's own choice stays
+        assertEquals("0", row(host, "driver", "id", "950002").get("work_state"));
     }
 
     @Test
@@ -244,46 +276,46 @@ public class WalletJobsTest {
 
     @Test
     public void walletShowsBalances() {
-        AppHost host = wallet(VIEWER, "¥470.00");
+        AppHost host = wallet(VIEWER, "¥470.0");
         List<String> texts = host.texts();
-        assertTrue(texts.contains("冻结金额：50.00"));
-        assertTrue(texts.contains("可用金额：300.00"));
-        assertTrue(texts.contains("收入金额：120.00"));
+        assertTrue(texts.contains("冻结金额：50.0"));
+        assertTrue(texts.contains("可用金额：300.0"));
+        assertTrue(texts.contains("收入金额：120.0"));
     }
 
     @Test
     public void billDetailsListTheAccountsDeals() {
-        AppHost host = wallet(VIEWER, "¥470.00");
+        AppHost host = wallet(VIEWER, "¥470.0");
         host.click(R.id.header_right_text1);
         host.until(MoreTiXianRecode.class);
         host.untilText("运费收入");
         List<String> texts = host.texts();
-        assertTrue(texts.contains("120.00 元"));
+        assertTrue(texts.contains("120.0 元"));
         assertTrue(texts.contains("提现"));
-        assertTrue(texts.contains("-50.00 元"));
+        assertTrue(texts.contains("-50.0 元"));
         assertTrue(texts.contains("处理中"));
     }
 
     @Test
     public void withdrawalLowersIncomeAndShowsInRecords() {
-        AppHost host = wallet("13800950003", "收入金额：500.00");
+        AppHost host = wallet("13800950003", "收入金额：500.0");
         host.click(R.id.rl_tixian);
         host.until(TixianActivity.class);
-        assertEquals("可提现金额 500.00", hint(host, R.id.tixian_jin_e));
+        assertEquals("可提现金额 500.0", hint(host, R.id.tixian_jin_e));
         host.untilText("13895000003");
         host.untilText("提现申请1-3个工作日内审核到账,每日限提现一次。");
         host.type(R.id.tixian_jin_e, "200");
         host.click(R.id.tixian_btn);
         host.until(MyWalletActivity.class);
         assertEquals("提现成功", toast());
-        host.untilText("收入金额：300.00");
-        assertTrue(host.texts().contains("冻结金额：200.00"));
+        host.untilText("收入金额：300.0");
+        assertTrue(host.texts().contains("冻结金额：200.0"));
 
         host.click(R.id.rl_tixian);
         host.until(TixianActivity.class);
         host.click(R.id.header_right_text1);
         host.until(TixianRecord.class);
-        host.untilText("200.00");
+        host.untilText("200.0");
         assertTrue(host.texts().contains("待审核"));
         Map<String, String> apply = row(host, "cash_apply", "driver_id", "950003");
         assertEquals("950203", apply.get("bank_id"));
@@ -291,21 +323,30 @@ public class WalletJobsTest {
 
     @Test
     public void transferMovesIncomeIntoAvailable() {
-        AppHost host = wallet("13800950005", "收入金额：200.00");
+        AppHost host = wallet("13800950005", "收入金额：200.0");
         host.click(R.id.rl_zhuanru);
         host.until(ZhaunRuActivity.class);
-        assertEquals("可转入金额200.00", hint(host, R.id.income_money));
+        assertEquals("可转入金额200.0", hint(host, R.id.income_money));
         host.type(R.id.income_money, "80");
         host.click(R.id.inCome);
         host.until(MyWalletActivity.class);
         assertEquals("转入成功", toast());
-        host.untilText("收入金额：120.00");
-        assertTrue(host.texts().contains("可用金额：180.00"));
+        host.untilText("收入金额：120.0");
+        assertTrue(host.texts().contains("可用金额：180.0"));
+        host.click(R.id.rl_zhuanru);
+        host.until(ZhaunRuActivity.class);
+        host.type(R.id.income_money, "120");
+        host.click(R.id.inCome);
+        host.until(MyWalletActivity.class);
+        host.untilText("收入金额：0.0");
+        host.click(R.id.rl_zhuanru);
+        assertEquals("你的金额不足，无法转入！", toast());
+        assertTrue(host.top() instanceof MyWalletActivity);
     }
 
     @Test
     public void addedCardShowsInMyCards() {
-        AppHost host = wallet("13800950006", "¥0.00");
+        AppHost host = wallet("13800950006", "¥0.0");
         host.click(R.id.my_bank);
         host.until(MyBank.class);
         host.untilText("6222020200950006");
@@ -325,26 +366,29 @@ public class WalletJobsTest {
         Map<String, String> card = row(host, "bank_card", "bank_number", "6217000010950006");
         assertEquals("950006", card.get("driver_id"));
         assertEquals("中国建设银行", card.get("bank_name"));
+        assertEquals("3", card.get("bank_type"));
+        assertFalse(host.texts().contains("支付宝"));
         assertEquals("1", card.get("is_default"));
         assertEquals("0", row(host, "bank_card", "id", "950206").get("is_default"));
     }
 
     @Test
     public void rechargeShowsPresetsAndCreditedAmount() {
-        AppHost host = wallet("13800950007", "¥0.00");
+        AppHost host = wallet("13800950007", "¥0.0");
         host.click(R.id.rl_chongzhi);
         host.until(RechargeActivity.class);
         host.untilText("充500送20");
+        assertTrue(host.texts().containsAll(Arrays.asList("充100", "充500送20", "充1000送50", "充2000送150")));
         host.untilText("充值金额实时到账,充值满500元赠送20元,满1000元赠送50元。");
         tapItem(host, "充500送20");
         assertEquals("500", text(host, R.id.recharge_money));
         host.run(1200);
-        host.untilText("520.00");
+        host.untilText("520.0");
     }
 
     @Test
     public void alipayRechargeStaysUnpaid() {
-        AppHost host = wallet("13800950007", "¥0.00");
+        AppHost host = wallet("13800950007", "¥0.0");
         host.click(R.id.rl_chongzhi);
         host.until(RechargeActivity.class);
         host.run(500); // the wallet's account id arrives
@@ -357,12 +401,12 @@ public class WalletJobsTest {
         assertEquals("0", recharge.get("status"));
         assertTrue(host.top() instanceof RechargeActivity);
         assertNotEquals("支付成功", toast());
-        assertEquals("0.00", row(host, "account", "id", "950107").get("available_money"));
+        assertEquals("0.0", row(host, "account", "id", "950107").get("available_money"));
     }
 
     @Test
     public void wechatRechargeSendsRequestAndClosesScreen() {
-        AppHost host = wallet("13800950007", "¥0.00");
+        AppHost host = wallet("13800950007", "¥0.0");
         host.click(R.id.rl_chongzhi);
         host.until(RechargeActivity.class);
         host.run(500);
@@ -372,14 +416,14 @@ public class WalletJobsTest {
         host.until(MyWalletActivity.class);
         Map<String, String> recharge = row(host, "recharge", "channel", "wxpay");
         assertEquals("950107", recharge.get("account_id"));
-        assertEquals("50.00", recharge.get("money"));
+        assertEquals("50.0", recharge.get("money"));
         assertEquals("0", recharge.get("status"));
-        host.untilText("¥0.00");
+        host.untilText("¥0.0");
     }
 
     @Test
     public void withdrawalAndTransferRefuseEmptyOrTooLargeAmounts() {
-        AppHost host = wallet("13800950004", "收入金额：100.00");
+        AppHost host = wallet("13800950004", "收入金额：100.0");
         host.click(R.id.rl_tixian);
         host.until(TixianActivity.class);
         host.untilText("13895000004");
@@ -388,7 +432,7 @@ public class WalletJobsTest {
         host.type(R.id.tixian_jin_e, "150");
         host.click(R.id.tixian_btn);
         assertEquals("账户余额不足", toast());
-        host.server.put("account", "950104", "income_money", "30.00"); // the balance fell meanwhile
+        host.server.put("account", "950104", "income_money", "30.0"); // the balance fell meanwhile
         try {
             host.type(R.id.tixian_jin_e, "50");
             host.click(R.id.tixian_btn);
@@ -396,7 +440,7 @@ public class WalletJobsTest {
             assertEquals("提现金额超过可提现余额", toast());
             assertTrue(host.top() instanceof TixianActivity);
         } finally {
-            host.server.put("account", "950104", "income_money", "100.00");
+            host.server.put("account", "950104", "income_money", "100.0");
         }
         host.click(R.id.header_left_image);
 
@@ -409,12 +453,12 @@ public class WalletJobsTest {
         host.click(R.id.inCome);
         host.run(1000);
         assertEquals("请检查要转入的金额是否正确！", toast());
-        assertEquals("100.00", row(host, "account", "id", "950104").get("income_money"));
+        assertEquals("100.0", row(host, "account", "id", "950104").get("income_money"));
     }
 
     @Test
     public void cardAndRechargeFormsRefuseEmptyFields() {
-        AppHost host = wallet("13800950004", "收入金额：100.00");
+        AppHost host = wallet("13800950004", "收入金额：100.0");
         host.click(R.id.my_bank);
         host.until(MyBank.class);
         host.click(R.id.header_right_text1);
@@ -443,16 +487,7 @@ public class WalletJobsTest {
     @Test
     public void pointsShowBalanceAndRecords() {
         // a password login: the only one that stores SYSYTEM_ID, the user id the points are asked by
-        SPUtils.setFlag("flag", AppHost.app(), "isFirst", "1");
-        AppHost host = AppHost.launch();
-        host.until(MainActivity.class);
-        host.click(R.id.ll_me);
-        host.until(LoginActivity.class);
-        host.type(R.id.login_username, "13800950008");
-        host.type(R.id.login_password, "123456");
-        host.click(R.id.login_btn);
-        host.run(1500);
-        host.until(MainActivity.class);
+        AppHost host = passwordLogin("13800950008");
         host.click(R.id.ll_more);
         host.click(R.id.me_jifen);
         host.until(MyJifenActivity.class);
@@ -517,14 +552,18 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void certificationDraftIsKeptBetweenVisits() {
-        AppHost host = AppHost.launchLoggedIn("13800950010");
+    public void certificationDraftIsKeptBetweenVisits() throws IOException {
+        photoInPicturesFolder();
+        AppHost host = AppHost.launchLoggedIn("13800950012");
         host.until(MyTestActivity.class);
         host.type(R.id.real_name, "许文静");
         choose(host, R.id.women);
         pickArea(host);
         host.type(R.id.et_address, "五马街2号");
         host.type(R.id.idcard_number, "330302198503120015");
+        for (int id : new int[]{R.id.real_img, R.id.idcard_front, R.id.idcard_verso, R.id.drive_front, R.id.drive_verso}) {
+            pickPhoto(host, id);
+        }
         host.click(R.id.header_left_image);
         host.until(MainActivity.class);
 
@@ -536,7 +575,13 @@ public class WalletJobsTest {
         assertEquals("浙江省温州市鹿城区", text(host, R.id.address));
         assertEquals("五马街2号", text(host, R.id.et_address));
         assertEquals("330302198503120015", text(host, R.id.idcard_number));
-        assertEquals("1", row(host, "driver", "id", "950010").get("approve_state"));
+        assertEquals("1", row(host, "driver", "id", "950012").get("approve_state"));
+        host.click(R.id.my_commit);
+        host.until(CarRenzheng.class);
+        Map<String, String> driver = row(host, "driver", "id", "950012");
+        for (String pic : new String[]{"real_pic", "id_card_front_pic", "id_card_reverse_pic", "driving_licence_front", "driving_licence_reverse"}) {
+            assertTrue(pic, driver.get(pic).startsWith(host.server.baseUrl() + "files/up"));
+        }
     }
 
     @Test

@@ -100,7 +100,7 @@ public class AddBankCard extends BaseActivity implements View.OnClickListener {
 				|| TextUtils.isEmpty(bankEmpower)) {
 			ToastUtils.s("不能为空");
 		} else {
-			commitSrv.save(bankNumber, driverId, "1", bankEmpower, bankPhone,
+			commitSrv.save(bankNumber, driverId, "3", bankEmpower, bankPhone,
 					bankName, null, is_defulat);
 		}
 	}

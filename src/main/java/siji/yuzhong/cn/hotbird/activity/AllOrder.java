@@ -21,6 +21,7 @@ import com.liufan.utils.ImageUtils;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;
+import java.util.Map;
 
 import liufan.dev.view.actbase.BaseActivity;
 import liufan.dev.view.annotation.InjectSrv;
@@ -320,7 +321,22 @@ public class AllOrder extends BaseActivity implements View.OnClickListener ,OnBu
 	}
 
 	@Override
-	public void onQrcode(String order_id) {}
+	public void onQrcode(String order_id) {
+		orderStr.createOrderQrcode(order_id);
+	}
+
+	/**
+	 * Opens the order's QR code, as the orders tab does.
+	 */
+	public void createOrderQrcode(CommonRet<Map<String,Object>> ret){
+		if(ret!=null && ret.success){
+			Intent intent=new Intent(this, QrcodeAct.class);
+			intent.putExtra("order_no",ret.data.get("order_no").toString());
+			startActivity(intent);
+		}else if(ret!=null){
+			ToastUtils.s(ret.text);
+		}
+	}
 
 	public void query(final CommonRet<List<EvaluateBean>> ret){
 		if (ret != null && ret.success){

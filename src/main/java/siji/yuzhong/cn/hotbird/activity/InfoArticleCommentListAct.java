@@ -123,8 +123,7 @@ public class InfoArticleCommentListAct extends BaseActivity implements View.OnCl
             // The row count from before the update is compared with the count afterwards, to see
             // whether this page added any rows.
             int count = mAdapter.getCount();
-            refreshLayout.setRefreshing(true);
-            mAdapter.setDataSource(commonRet.data, refreshLayout.isRefreshing());
+            mAdapter.setDataSource(commonRet.data, !refreshLayout.isLoadMore());
             if (refreshLayout.isLoadMore()) {
                 // More pages stay available only if rows were added and the total is a whole
                 // multiple of the page size. For example, 10 → 20 rows keeps loading, while 20 →
@@ -177,6 +176,7 @@ dialog.dismiss();
     public void deleteArticleComment(CommonRet commonRet){
         if(commonRet!=null&&commonRet.success){
             ToastUtils.s("删除成功");
+            refreshLayout.setRefreshing(true);
             loadData(1);
         }else if(commonRet!=null){
             ToastUtils.s(commonRet.text);

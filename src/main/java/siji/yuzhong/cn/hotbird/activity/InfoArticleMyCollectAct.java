@@ -144,8 +144,7 @@ public class InfoArticleMyCollectAct extends BaseActivity implements View.OnClic
             // continues only if rows were added and the total is a multiple of the page size: 10 →
             // 20 goes on, 20 → 23 stops.
             int count = mAdapter.getCount();
-            refreshLayout.setRefreshing(true);
-            mAdapter.setDataSource(commonRet.data,refreshLayout.isRefreshing());
+            mAdapter.setDataSource(commonRet.data,!refreshLayout.isLoadMore());
             if (refreshLayout.isLoadMore()) {
                 refreshLayout.setLoadResult(count != mAdapter.getCount() && mAdapter.getCount() % refreshLayout.getPageSize() == 0, "没有更多数据");
             }
@@ -190,6 +189,7 @@ public class InfoArticleMyCollectAct extends BaseActivity implements View.OnClic
     public void deleteCollectArticle(CommonRet commonRet){
         if(commonRet!=null&&commonRet.success){
             ToastUtils.s("删除成功");
+            refreshLayout.setRefreshing(true);
             loadData(1);
         }
     }

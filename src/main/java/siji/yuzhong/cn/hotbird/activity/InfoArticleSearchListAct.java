@@ -158,6 +158,7 @@ public class InfoArticleSearchListAct extends BaseActivity implements View.OnCli
             ToastUtils.s("请输入要搜索的内容");
         } else {
             content = searchView.getText().toString().trim();
+            refreshLayout.setRefreshing(true);
             loadData(1);
         }
     }

@@ -140,8 +140,7 @@ public class MyFeedbackAct extends BaseActivity
     {
         if (ret != null && ret.success)
         {
-            refreshLayout.setRefreshing(true);
-            mAdapter.setDataSource(ret.data, refreshLayout.isRefreshing());
+            mAdapter.setDataSource(ret.data, !refreshLayout.isLoadMore());
             if(refreshLayout.isLoadMore()){
                 // Each load-more reports that there are no further pages, however many rows came
                 // back.

@@ -44,6 +44,7 @@ import siji.yuzhong.cn.hotbird.utils.CompressImageUtils;
 import siji.yuzhong.cn.hotbird.utils.ExLinearLayout;
 import siji.yuzhong.cn.hotbird.utils.Hutils;
 import siji.yuzhong.cn.hotbird.utils.IdcardValidator;
+import siji.yuzhong.cn.hotbird.utils.ImageUtils;
 import siji.yuzhong.cn.hotbird.utils.SPUtils;
 import siji.yuzhong.cn.hotbird.utils.ToastUtils;
 
@@ -157,6 +158,7 @@ public class MyTestActivity extends BaseActivity implements View.OnClickListener
                         .into(real_img);
                 pic1 = new ArrayList<>();
                 pic1.add(data.getReal_pic());
+                imageCache[0] = ImageUtils.getimage(data.getReal_pic());
             }
             if (!StringUtils.isEmpty(data.getId_card_front_pic())) {
                 Glide.with(this).load(data.getId_card_front_pic())
@@ -168,6 +170,7 @@ public class MyTestActivity extends BaseActivity implements View.OnClickListener
                         .into(idcard_front);
                 pic2 = new ArrayList<>();
                 pic2.add(data.getId_card_front_pic());
+                imageCache[1] = ImageUtils.getimage(data.getId_card_front_pic());
             }
             if (!StringUtils.isEmpty(data.getId_card_reverse_pic())) {
                 Glide.with(this).load(data.getId_card_reverse_pic())
@@ -179,6 +182,7 @@ public class MyTestActivity extends BaseActivity implements View.OnClickListener
                         .into(idcard_verso);
                 pic3 = new ArrayList<>();
                 pic3.add(data.getId_card_reverse_pic());
+                imageCache[2] = ImageUtils.getimage(data.getId_card_reverse_pic());
             }
             idcard_number.setText(data.getId_card());
             drive_idcard.setText(data.getDriving_licence());
@@ -192,6 +196,7 @@ public class MyTestActivity extends BaseActivity implements View.OnClickListener
                         .into(drive_front);
                 pic4 = new ArrayList<>();
                 pic4.add(data.getDriving_licence_front());
+                imageCache[3] = ImageUtils.getimage(data.getDriving_licence_front());
             }
             if (!StringUtils.isEmpty(data.getDriving_licence_reverse())) {
                 Glide.with(this).load(data.getDriving_licence_reverse())
@@ -203,6 +208,7 @@ public class MyTestActivity extends BaseActivity implements View.OnClickListener
                         .into(drive_verso);
                 pic5 = new ArrayList<>();
                 pic5.add(data.getDriving_licence_reverse());
+                imageCache[4] = ImageUtils.getimage(data.getDriving_licence_reverse());
             }
             address.setText(data.getArea_full_name());
             areaId = data.getArea_id();
@@ -447,9 +453,8 @@ public class MyTestActivity extends BaseActivity implements View.OnClickListener
                 ToastUtils.s("身份证号码不正确");
             } else {
                 showLoadingDialog("正在提交。。", true, true);
-                // Image slots follow the picker order; a slot stays null unless a picture was
-                // picked and compressed in this session, since loaded pictures only fill the pic
-                // lists.
+                // Image slots follow the picker order; a slot holds the picture picked in this
+                // session or the one of the restored draft.
                 renzhengSrv.renZheng(
                         driverId, approve_id, name, sex,
                         areaId, areaDetail,

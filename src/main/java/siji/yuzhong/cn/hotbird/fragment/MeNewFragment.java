@@ -110,7 +110,7 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener 
             new MenuBean(InfoArticleMyCollectAct.class, "我的收藏", R.mipmap.my_icon8, ""),
             new MenuBean(MyJifenActivity.class, "我的积分", R.mipmap.my_icon10, ""),
             new MenuBean(MyWalletActivity.class, "我的钱包", R.mipmap.my_icon9, ""),
-            new MenuBean(MyInfosActivity.class, "我的消息", R.mipmap.my_icon19, ""),
+            new MenuBean(MsgListActivity.class, "我的消息", R.mipmap.my_icon19, ""),
             new MenuBean(InfoArticleMyListAct.class, "我的资讯", R.mipmap.my_icon20, ""),
             new MenuBean(MyFeedbackAct.class, "我的反馈", R.mipmap.my_icon21, ""),
             new MenuBean(VideoActivity.class, "安全教育", R.mipmap.my_icon22, ""),
@@ -299,6 +299,9 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener 
                 aLong = dateDiff(work_start_time, df.format(date), "yyyy-MM-dd HH:mm", "");
                 work_time.setText(aLong + "分钟");
             } else if (istype) {
+                // The automatic switch after a password login happens once.
+                istype = false;
+                SPUtils.put(getActivity(), "id_hand", false);
                 statusSrv.status(driverId);
                 infosSrv.query(driverId);
             } else {

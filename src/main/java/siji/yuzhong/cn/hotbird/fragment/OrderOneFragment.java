@@ -205,9 +205,12 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
 	private void loadData(int pageNo) {
 		// Hidden pages send no request. onResume and the refresh callbacks all go through this
 		// check.
-		if (getUserVisibleHint())
+		if (getUserVisibleHint()) {
+			// A load of page 1 starts the paging again, so its reply replaces the list.
+			if (pageNo == 1) refreshLayout.setRefreshing(true);
 			orderStr.orderList(driverId, args, refreshLayout.getPageSize(),
 					pageNo, null, null, null, null);
+		}
 	}
 
 	public void orderList(CommonRet<List<DriverOrderListBean>> ret){

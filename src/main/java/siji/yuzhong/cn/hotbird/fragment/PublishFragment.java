@@ -24,6 +24,7 @@ import liufan.dev.view.annotation.processor.InjectSrvProcessor;
 import siji.yuzhong.cn.hotbird.R;
 import siji.yuzhong.cn.hotbird.activity.HtReportAct;
 import siji.yuzhong.cn.hotbird.activity.InfoArticleMyEditAct;
+import siji.yuzhong.cn.hotbird.activity.MyUploadingActivity;
 import siji.yuzhong.cn.hotbird.bean.CommonRet;
 import siji.yuzhong.cn.hotbird.bean.HtReportBean;
 import siji.yuzhong.cn.hotbird.net.HtReportNet;
@@ -117,6 +118,9 @@ public class PublishFragment extends BaseFragment implements View.OnClickListene
             case R.id.rl_info:
                 Intent intent = new Intent(getActivity(), InfoArticleMyEditAct.class);
                 startActivity(intent);
+                break;
+            case R.id.rl_unusual:
+                startActivity(new Intent(getActivity(), MyUploadingActivity.class));
                 break;
             case R.id.rl_other:
                 // The driver id is read at click time, so it reflects the current stored value.
