@@ -379,8 +379,7 @@ public class AccountJobsTest {
         assertTrue(host.texts().contains("货源信息希望能按距离排序"));
         assertTrue(host.texts().contains("回复: 感谢建议,已安排开发  2024-05-06 09:30:00"));
         ListView list = (ListView) host.top().findViewById(android.R.id.list);
-        ArticleJobsTest.drag(host, list, list.getHeight() * 0.9f, 0);
-        ArticleJobsTest.drag(host, list, list.getHeight() * 0.9f, 0);
+        ArticleJobsTest.loadNextPage(host, list);
         assertEquals(11, list.getAdapter().getCount() - list.getFooterViewsCount()); // page 2 comes under page 1
     }
 

@@ -164,8 +164,14 @@ public class ArticleJobsTest {
         return null;
     }
 
+    /** Drags the list up twice: to its end, and on to load the next page. */
+    static void loadNextPage(AppHost host, ListView list) {
+        drag(host, list, list.getHeight() * 0.9f, 0);
+        drag(host, list, list.getHeight() * 0.9f, 0);
+    }
+
     /** A finger drag over the view from y0 to y1 (pixels). */
-    static void drag(AppHost host, View view, float y0, float y1) {
+    private static void drag(AppHost host, View view, float y0, float y1) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
@@ -261,8 +267,7 @@ public class ArticleJobsTest {
         ListView list = listWith(host, "服务区停车过夜攻略");
         assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
 
-        drag(host, list, list.getHeight() * 0.9f, 0);
-        drag(host, list, list.getHeight() * 0.9f, 0);
+        loadNextPage(host, list);
         assertEquals(16, list.getAdapter().getCount() - list.getFooterViewsCount());
         drag(host, list, list.getHeight() * 0.9f, 0);
         assertTrue(host.texts().contains("没有更多数据"));
@@ -371,8 +376,7 @@ public class ArticleJobsTest {
         assertTrue(host.texts().contains("说得对"));
         assertEquals(View.GONE, row(host, "说得对").findViewById(R.id.comment_delete).getVisibility());
         ListView list = listWith(host, "说得对");
-        drag(host, list, list.getHeight() * 0.9f, 0);
-        drag(host, list, list.getHeight() * 0.9f, 0);
+        loadNextPage(host, list);
         assertEquals(11, list.getAdapter().getCount() - list.getFooterViewsCount()); // page 2 comes under page 1
 
         tapInRow(host, "我也遇到过", R.id.comment_delete);
@@ -392,8 +396,7 @@ public class ArticleJobsTest {
         host.until(InfoArticleMyCollectAct.class);
         host.untilText("我的收藏");
         ListView list = listWith(host, "跑长途怎么吃得健康");
-        drag(host, list, list.getHeight() * 0.9f, 0);
-        drag(host, list, list.getHeight() * 0.9f, 0);
+        loadNextPage(host, list);
         int mine = 0;
         for (Map<String, String> c : host.server.table("info_collect")) {
             mine += DRIVER.equals(c.get("user_code")) ? 1 : 0;
@@ -489,8 +492,7 @@ public class ArticleJobsTest {
         host.until(InfoArticleSearchListAct.class);
         host.run(1000);
         ListView list = (ListView) host.top().findViewById(android.R.id.list);
-        drag(host, list, list.getHeight() * 0.9f, 0);
-        drag(host, list, list.getHeight() * 0.9f, 0);
+        loadNextPage(host, list);
         assertEquals(11, list.getAdapter().getCount() - 1);
         host.type(R.id.searchView, "服务区停车"); // a new search replaces the list
         host.click(R.id.btn_common);
