@@ -276,7 +276,7 @@ public class CarRenzheng extends BaseActivity implements View.OnClickListener{
         if (ret != null && ret.isSuccess()){
             Toast.makeText(this,"保存成功",Toast.LENGTH_SHORT).show();
             finish();
-        }else{
+        }else if (ret != null){
             Toast.makeText(this,ret.getText(),Toast.LENGTH_SHORT).show();
         }
     }
@@ -366,7 +366,7 @@ public class CarRenzheng extends BaseActivity implements View.OnClickListener{
 
                 }
             });
-        } else {
+        } else if (ret != null) {
             ToastUtils.s(ret.text);
         }
 
