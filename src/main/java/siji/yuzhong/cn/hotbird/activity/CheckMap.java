@@ -153,6 +153,7 @@ public class CheckMap extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
         routePlanSearch.destroy();
         geoCoder.destroy();
+        mapView.onDestroy();
         BaiduMapNavigation.finish(this);
     }
 
@@ -195,6 +196,7 @@ public class CheckMap extends BaseActivity implements View.OnClickListener {
         @Override
         public void onGetDrivingRouteResult(DrivingRouteResult result) {
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                closeLoading();
                 ToastUtils.s("抱歉，未找到结果");;
                 return;
             }
@@ -222,6 +224,7 @@ public class CheckMap extends BaseActivity implements View.OnClickListener {
                     line_km.setText("里程  :  " + nf.format(newDistance) + "公里");
                 }
             } else {
+                closeLoading();
                 ToastUtils.s("抱歉，未找到结果");;
             }
         }
@@ -246,6 +249,9 @@ public class CheckMap extends BaseActivity implements View.OnClickListener {
     public void startNavi(String orderStatus) {
         String currlat = SPUtils.getString(this, "LATITUDE");
         String currlng = SPUtils.getString(this, "LONGITUDE");
+        if (latLng == null || latLng1 == null) {
+            return;
+        }
         LatLng pt1 = new LatLng(latLng.latitude,latLng.longitude);
         LatLng pt2 = new LatLng(latLng1.latitude,latLng1.longitude);
         String startAddress = start1.getText().toString();
