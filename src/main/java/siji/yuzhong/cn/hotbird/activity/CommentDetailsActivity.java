@@ -295,7 +295,8 @@ public class CommentDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads page 1 on every resume, including right after onCreate's own loadData(1).
-        // Replies posted from UploadingActivity appear on return.
+        // Replies posted from UploadingActivity appear on return. Paging starts again from page 1.
+        refreshLayout.setRefreshing(true);
         loadData(1);
     }
 }
