@@ -187,13 +187,14 @@ public class DragMapActivity extends BaseActivity {
             }
             visiableAddress.setText(address1);
 
-            GeoCoder geoCoder = GeoCoder.newInstance();
+            final GeoCoder geoCoder = GeoCoder.newInstance();
 
             geoCoder.geocode(new GeoCodeOption().address(address1).city(city));
 
             geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                    geoCoder.destroy();
                     if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                         ToastUtils.s("没有找到检索结果");
                         return;
@@ -281,8 +282,8 @@ public class DragMapActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The map view has to be told of each lifecycle step by hand, here and in onResume and
-        // onSaveInstanceState.
+        // The map view has to be told of each lifecycle step by hand, here and in onResume,
+        // onDestroy and onSaveInstanceState.
         dragMapView.onPause();
     }
 
@@ -295,7 +296,9 @@ public class DragMapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the shared geoCoder is released here; the one made in onActivityResult is not.
+        dragMapView.onDestroy();
+        // The shared geoCoder is released here; the one made in onActivityResult is released
+        // when its result arrives.
         geoCoder.destroy();
     }
 
