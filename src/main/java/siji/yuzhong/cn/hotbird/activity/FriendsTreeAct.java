@@ -73,7 +73,7 @@ public class FriendsTreeAct extends BaseActivity implements View.OnClickListener
         headerLeftImage.setOnClickListener(this);
         headerText.setText("朋友树");
         headerRightText.setVisibility(View.GONE);
-        headerRightText.setVisibility(View.GONE);
+        headerRightText1.setVisibility(View.GONE);
 
         list.setDivider(new ColorDrawable(Color.parseColor("#ededed")));
         list.setDividerHeight(ImageUtils
