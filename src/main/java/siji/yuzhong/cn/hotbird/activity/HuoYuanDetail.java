@@ -213,7 +213,9 @@ public class HuoYuanDetail extends BaseActivity implements View.OnClickListener 
     public void queryInfo(CommonRet<OrderDetailBean> ret) {
         closeLoading();
         if (ret == null || !ret.success) {
-            ToastUtils.s(ret.text);
+            if (ret != null) {
+                ToastUtils.s(ret.text);
+            }
             return;
         }
         final OrderDetailBean data = ret.data;
@@ -376,7 +378,7 @@ public class HuoYuanDetail extends BaseActivity implements View.OnClickListener 
     public void query(CommonBean ret) {
         if (ret == null || !ret.isSuccess()) {
             Intent intent = new Intent(this, FailGrad.class);
-            intent.putExtra("text", ret.getText());
+            intent.putExtra("text", ret == null ? null : ret.getText());
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, GrabOrder.class);
@@ -495,6 +497,8 @@ public class HuoYuanDetail extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
+        routePlanSearch.destroy();
+        mapView.onDestroy();
         super.onDestroy();
 
     }
