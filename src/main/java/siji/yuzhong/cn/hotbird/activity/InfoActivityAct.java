@@ -98,6 +98,10 @@ public class InfoActivityAct extends BaseActivity implements View.OnClickListene
 
     private AlertDialog dialog;
 
+    private BadgeView badgeView;//评论角标
+    private BadgeView badgeView1;//收藏角标
+    private BadgeView badgeView2;//分享角标
+
     public static void launch(Activity act, String title, String id) {
         Intent it = new Intent(act, InfoActivityAct.class);
         it.putExtra("title", title);
@@ -125,8 +129,8 @@ public class InfoActivityAct extends BaseActivity implements View.OnClickListene
 
         search.setOnClickListener(this);
 
-        // Read only here. Logging in after this screen opened is not seen until it is created
-        // again. Empty values count as not logged in.
+        // Read again on every resume, so a login made after this screen opened is seen.
+        // Empty values count as not logged in.
         username = SPUtils.getString(this, "USERNAME");
         password = SPUtils.getString(this, "PASSWORD");
 
@@ -163,6 +167,8 @@ public class InfoActivityAct extends BaseActivity implements View.OnClickListene
         super.onResume();
         // Counts are fetched on every resume, so the badges refresh after returning from the
         // comment screens.
+        username = SPUtils.getString(this, "USERNAME");
+        password = SPUtils.getString(this, "PASSWORD");
         infoArticleNet.getCommentCount(id);
     }
 
@@ -174,7 +180,7 @@ public class InfoActivityAct extends BaseActivity implements View.OnClickListene
 
         imageUrl = Hutils.CS(ret.data.getArticle_img());
         //检查是否有http
-        if(imageUrl.indexOf("http://")<0 && imageUrl.indexOf("https://")<0) {
+        if(!imageUrl.equals("") && imageUrl.indexOf("http://")<0 && imageUrl.indexOf("https://")<0) {
             // A path without a scheme is taken as relative to the server base.
             imageUrl = "https://api.example/fallapp-main-hotbird/"+imageUrl;
         }
@@ -190,10 +196,12 @@ public class InfoActivityAct extends BaseActivity implements View.OnClickListene
         // Falls back to the bare column title when the class title key is absent.
         classTitle = ret.data.get("article_class_title") == null ? "红火鸟资讯" : "红火鸟资讯-" + ret.data.get("article_class_title").toString();
         //评论
-        BadgeView badgeView = new BadgeView(this);
-        badgeView.setTargetView(findViewById(R.id.comment_list_img));
+        if (badgeView == null) {
+            badgeView = new BadgeView(this);
+            badgeView.setTargetView(findViewById(R.id.comment_list_img));
+        }
         // comment_count, collect_count and share_count must be present and hold integer text,
-        // otherwise parsing throws. A count of 0 leaves the badge text unset. 1 to 9 is shown as
+        // otherwise parsing throws. A count of 0 clears the badge text. 1 to 9 is shown as
         // is, and 10 or more shows "10+", e.g. 7 gives "7" and 12 gives "10+".
         Integer count = Integer.parseInt(ret.data.get("comment_count").toString());
         if (count != 0) {
@@ -202,6 +210,8 @@ public class InfoActivityAct extends BaseActivity implements View.OnClickListene
             } else {
                 badgeView.setText(count.toString());
             }
+        } else {
+            badgeView.setText("");
         }
 
         //收藏
@@ -211,19 +221,25 @@ public class InfoActivityAct extends BaseActivity implements View.OnClickListene
         Integer count2 = Integer.parseInt(ret.data.get("share_count").toString());
 
         //收藏
-        BadgeView badgeView1 = new BadgeView(this);
-        badgeView1.setTargetView(findViewById(R.id.favour_img));
+        if (badgeView1 == null) {
+            badgeView1 = new BadgeView(this);
+            badgeView1.setTargetView(findViewById(R.id.favour_img));
+        }
         if (count1 != 0) {
             if (count1 >= 10) {
                 badgeView1.setText("10+");
             } else {
                 badgeView1.setText(count1.toString());
             }
+        } else {
+            badgeView1.setText("");
         }
 
         //分享
-        BadgeView badgeView2 = new BadgeView(this);
-        badgeView2.setTargetView(findViewById(R.id.transmit_img));
+        if (badgeView2 == null) {
+            badgeView2 = new BadgeView(this);
+            badgeView2.setTargetView(findViewById(R.id.transmit_img));
+        }
         if (count2 != 0) {
 
             if (count2 >= 10) {
@@ -231,6 +247,8 @@ public class InfoActivityAct extends BaseActivity implements View.OnClickListene
             } else {
                 badgeView2.setText(count2.toString());
             }
+        } else {
+            badgeView2.setText("");
         }
 
     }
