@@ -82,14 +82,12 @@ public class InfoArticleMyEditAct extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            setContentView(R.layout.activity_info_article_my_edit);
-            ButterKnife.bind(this);
-            //获取文章id
-            id = getIntent().getStringExtra("id")==null?"":getIntent().getStringExtra("id");
-            initView();
-            userCode = SPUtils.getString(this, "USERNAME");
-        }
+        setContentView(R.layout.activity_info_article_my_edit);
+        ButterKnife.bind(this);
+        //获取文章id
+        id = getIntent().getStringExtra("id")==null?"":getIntent().getStringExtra("id");
+        initView();
+        userCode = SPUtils.getString(this, "USERNAME");
     }
 
     private void initView() {
