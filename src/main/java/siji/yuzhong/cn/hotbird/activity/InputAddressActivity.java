@@ -133,11 +133,12 @@ public class InputAddressActivity extends BaseActivity {
     private void PoiSerach(String address) {
         // Every call builds its own search and listener. Overlapping searches all write to the
         // same adapter, and whichever answers last fills the list.
-        PoiSearch poiSearch = PoiSearch.newInstance();
+        final PoiSearch poiSearch = PoiSearch.newInstance();
         OnGetPoiSearchResultListener onGetPoiSearchResultListener = new OnGetPoiSearchResultListener() {
 
             @Override
             public void onGetPoiResult(PoiResult result) {
+                poiSearch.destroy();
                 // A null result or an empty POI list leaves the previous suggestions on screen.
                 if (result == null) {
                     return;
@@ -177,5 +178,11 @@ public class InputAddressActivity extends BaseActivity {
     @OnClick(R.id.header_left_image)
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(mDelayInputTask);
+        super.onDestroy();
     }
 }
