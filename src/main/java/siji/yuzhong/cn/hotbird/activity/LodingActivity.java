@@ -120,10 +120,12 @@ public class LodingActivity  extends BaseActivity{
     @InjectSrv(AdvertNet.class)
     private AdvertNet advertNetSrv;
 
+    private final Handler handler = new Handler();
+
     private void initView() {
         username = SPUtils.getString(this, "USERNAME");
         password = SPUtils.getString(this, "PASSWORD");
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
@@ -201,5 +203,11 @@ public class LodingActivity  extends BaseActivity{
     protected void onPause() {
         super.onPause();
         JPushInterface.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
