@@ -55,6 +55,12 @@ public class LoginValiAct extends BaseActivity implements View.OnClickListener{
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void init() {
         findViewById(R.id.new_personal).setOnClickListener(this);
         findViewById(R.id.login_btn).setOnClickListener(this);
@@ -62,7 +68,7 @@ public class LoginValiAct extends BaseActivity implements View.OnClickListener{
         findViewById(R.id.forget_psw).setOnClickListener(this);
         findViewById(R.id.regis_btn_huoqu).setOnClickListener(this);
 
-        isMobileNum = "^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$";
+        isMobileNum = "^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$";
     }
 
     @Override
@@ -83,7 +89,7 @@ public class LoginValiAct extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.regis_btn_huoqu://获取验证码
                 String phone = login_username.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)||!phone.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")){
+                if (TextUtils.isEmpty(phone)||!phone.matches(isMobileNum)){
                     Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 }else {
                     userSrv.loginVeriCode(phone,3);
