@@ -3,6 +3,7 @@ package liufan.dev.view.annotation.processor;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -38,7 +39,7 @@ import liufan.dev.view.annotation.InjectSrv;
  * null at once and POSTs the annotated parameters to base URL + @Post path on OkHttp's worker
  * thread. The JSON reply, parsed into the method's generic return type (null on any failure), is
  * handed on the main thread to the host's public one-argument method of the same name; without
- * such a method the reply is dropped.
+ * such a method, or when the host is a fragment that has been removed by then, the reply is dropped.
  */
 public class InjectSrvProcessor {
 
@@ -203,6 +204,10 @@ public class InjectSrvProcessor {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (host instanceof Fragment && !((Fragment) host).isAdded()) {
+                    Log.d(TAG, "reply " + method.getName() + " dropped: " + host.getClass().getName() + " was removed");
+                    return;
+                }
                 try {
                     callback.setAccessible(true);
                     callback.invoke(host, result);

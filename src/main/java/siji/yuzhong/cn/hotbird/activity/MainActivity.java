@@ -200,8 +200,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // The next setSelect creates fresh instances for these three tabs. meFragment,
+        // These three tabs are removed, and the setSelect below creates fresh instances. meFragment,
         // traceFragment and publishFragment are kept.
+        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+        if (homeFragment != null) removal.remove(homeFragment);
+        if (peihuoFragment != null) removal.remove(peihuoFragment);
+        if (orderFragment != null) removal.remove(orderFragment);
+        removal.commit();
         homeFragment = null;
         peihuoFragment = null;
         orderFragment = null;
@@ -226,6 +231,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             if(intent.getBooleanExtra("toMain", false)){           // 回到首页
                 setSelect(0);
+            } else {
+                setSelect(intent.getIntExtra("position", 0));
             }
         }
     }
