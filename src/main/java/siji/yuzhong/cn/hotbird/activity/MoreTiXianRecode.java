@@ -101,7 +101,6 @@ public class MoreTiXianRecode extends BaseActivity {
      */
     public void bill(CommonRet<List<MyBillBean>> ret) {
         refresh.setRefreshing(true);
-        myWalletAdapter.setDataSource(ret.data);
         if ( ret != null && ret.success) {
             int count = myWalletAdapter.getCount();
             // The second argument is true only when the current page is 1.
