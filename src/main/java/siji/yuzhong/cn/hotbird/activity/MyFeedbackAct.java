@@ -96,7 +96,7 @@ public class MyFeedbackAct extends BaseActivity
             @Override
             public void onRefresh(ExSwipeRefreshLayout view)
             {
-                loadData(0);
+                loadData(1);
             }
         });
         refreshLayout.configInitPageNum(1);
