@@ -127,6 +127,10 @@ public class MyJifenActivity extends BaseActivity
             id = ret.data.getId();
             loadDetail(1);
         }
+        else
+        {
+            refreshLayout.setRefreshing(false);
+        }
     }
 
     private void loadDetail(int currenPage)
