@@ -280,8 +280,11 @@ public class MyTestActivity extends BaseActivity implements View.OnClickListener
     public void query(CommonRet<DriveInfosBean> ret) {
         // A null or unsuccessful result returns before any view is touched, so the form keeps
         // whatever it already showed.
-        if (ret == null || !ret.success) return;
         closeLoading();
+        if (ret == null || !ret.success) {
+            ToastUtils.s("加载失败");
+            return;
+        }
         DriveInfosBean data = ret.data;
         real_name.setText(data.getDriver_name());
         areaId = data.getArea_id();
