@@ -347,6 +347,8 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
     public void queryInfo(CommonRet<OrderDetailBean> ret){
         closeLoading();
         if (ret != null && ret.success) {
+            sc.setVisibility(View.VISIBLE);
+            order_detail_rl.setVisibility(View.GONE);
             final OrderDetailBean data = ret.data;
             // Cached in fields because the shipper and carrier click handlers run after this
             // method returns.
@@ -424,7 +426,7 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
             if (TextUtils.isEmpty(data.getPublish_order_date())) {
                 ll_fabu_date.setVisibility(View.GONE);
             }
-            if (TextUtils.isEmpty(data.getReceive_date())) {
+            if (TextUtils.isEmpty(data.getReceive_order_date())) {
                 ll_jiedan_date.setVisibility(View.GONE);
                 jiedan_line.setVisibility(View.GONE);
             }
@@ -493,7 +495,7 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener{
                 rl_quhuo.setVisibility(View.VISIBLE);
                 quhuo_time.setText(data.getReceive_date());
             }
-            if (TextUtils.isEmpty(data.getSend_end_date())) {
+            if (TextUtils.isEmpty(data.getSend_start_date())) {
                 songda_time.setText("");
             }else {
                 rl_songda.setVisibility(View.VISIBLE);
