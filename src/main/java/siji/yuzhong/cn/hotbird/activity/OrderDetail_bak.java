@@ -234,9 +234,11 @@ public class OrderDetail_bak extends BaseActivity implements View.OnClickListene
             case R.id.tv_order_send_phone:
                 callPhone(tv_order_send_phone);
                 break;
+            case R.id.rl_getCall:
             case R.id.tv_order_get_phone:
                 callPhone(tv_order_get_phone);
                 break;
+            case R.id.rl_driverCall:
             case R.id.tv_order_driver_phone:
                 callPhone(tv_order_driver_phone);
                 break;
@@ -375,7 +377,7 @@ public class OrderDetail_bak extends BaseActivity implements View.OnClickListene
                 rl_quhuo.setVisibility(View.VISIBLE);
                 quhuo_time.setText(data.getReceive_date());
             }
-            if (TextUtils.isEmpty(data.getSend_end_date())){
+            if (TextUtils.isEmpty(data.getSend_start_date())){
                 rl_songda.setVisibility(View.GONE);
             }else {
                 rl_songda.setVisibility(View.VISIBLE);
@@ -526,7 +528,7 @@ public class OrderDetail_bak extends BaseActivity implements View.OnClickListene
                             // driver cannot change it. It is still checked and sent with the
                             // pickup.
                             price.setFocusable(false);
-                            AlertDialog.Builder builder = new AlertDialog.Builder(BMapManager.getContext());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(OrderDetail_bak.this);
                             builder.setView(dialog_getGoods);
                             dialog = builder.create();
 
@@ -587,7 +589,7 @@ public class OrderDetail_bak extends BaseActivity implements View.OnClickListene
                              reStart = (TextView) inflate.findViewById(R.id.reStart);
                              phone = (TextView) inflate.findViewById(R.id.phone);
 
-                            AlertDialog.Builder builder1 = new AlertDialog.Builder(BMapManager.getContext());
+                            AlertDialog.Builder builder1 = new AlertDialog.Builder(OrderDetail_bak.this);
                             builder1.setView(dialog_view);
                             alertDialog = builder1.create();
 
@@ -637,7 +639,9 @@ public class OrderDetail_bak extends BaseActivity implements View.OnClickListene
         } else {
             sc.setVisibility(View.GONE);
             rl_detail.setVisibility(View.VISIBLE);
-            rl_tv.setText(ret.text);
+            if (ret != null) {
+                rl_tv.setText(ret.text);
+            }
         }
     }
     /**
