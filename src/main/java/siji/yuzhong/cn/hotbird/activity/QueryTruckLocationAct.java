@@ -246,7 +246,7 @@ public class QueryTruckLocationAct extends BaseActivity implements View.OnClickL
             visiableAddress.setVisibility(View.VISIBLE);
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(latLng, 17.0f);
             map.setMapStatus(mapStatusUpdate);
-        } else {
+        } else if (ret != null) {
             ToastUtils.s(ret.text);
         }
     }
@@ -319,5 +319,6 @@ public class QueryTruckLocationAct extends BaseActivity implements View.OnClickL
         super.onDestroy();
         // Releases the GeoCoder created in onCreate.
         geoCoder.destroy();
+        dragMapView.onDestroy();
     }
 }
