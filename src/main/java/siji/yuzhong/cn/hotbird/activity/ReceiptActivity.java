@@ -151,6 +151,7 @@ public class ReceiptActivity extends BaseActivity {
    * merge completes at once, and receiptImag reports that no image was chosen.
    */
   private void loadData() {
+    justCacheBytes.clear();
     Iterable<Observable<byte[]>> observables =
             Observable.from(path).map(new Func1<String, Observable<byte[]>>() {
               @Override
@@ -160,8 +161,8 @@ public class ReceiptActivity extends BaseActivity {
 
               }
             }).toBlocking().toIterable();
-    // Errors are printed and replaced by an empty stream, so onCompleted still fires and the
-    // upload goes ahead with whatever was collected.
+    // Errors are printed and passed on to onError, which closes the dialog and tells the user;
+    // no partial upload is sent.
     Observable.merge(observables)
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(new Action0() {
@@ -182,7 +183,7 @@ public class ReceiptActivity extends BaseActivity {
             .onErrorResumeNext(new Func1<Throwable, Observable<? extends byte[]>>() {
               @Override
               public Observable<? extends byte[]> call(Throwable throwable) {
-                return Observable.empty();
+                return Observable.error(throwable);
               }
             })
             .observeOn(AndroidSchedulers.mainThread())
@@ -195,6 +196,8 @@ public class ReceiptActivity extends BaseActivity {
 
               @Override
               public void onError(Throwable e) {
+                closeLoading();
+                ToastUtils.s("图片处理失败，请重试");
               }
 
               @Override
@@ -205,8 +208,8 @@ public class ReceiptActivity extends BaseActivity {
   }
 
   private void receiptImag() {
-    // Only slots up to the list size are assigned. The others stay unassigned and are null on a
-    // first upload.
+    // Only slots up to the list size are assigned. The others are reset to null.
+    bytes = bytes1 = bytes2 = bytes3 = bytes4 = bytes5 = bytes6 = bytes7 = bytes8 = null;
     if (justCacheBytes.size() >= 1) {
       bytes = justCacheBytes.get(0);
     }
