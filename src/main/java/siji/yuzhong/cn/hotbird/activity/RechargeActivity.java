@@ -96,6 +96,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(mDelayInputTask);
+        super.onDestroy();
+    }
+
     private void initWxPay() {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 
@@ -199,7 +205,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     ToastUtils.s("请选择充值方式");
                     return;
                 }
-                btn_recharge.setFocusable(false);
+                if (TextUtils.isEmpty(account_id)) {
+                    ToastUtils.s("正在获取账户信息，请稍后重试");
+                    walletSrv.info("3", shipperid);
+                    return;
+                }
+                btn_recharge.setEnabled(false);
                 if (box_recharge.isChecked()) {
                     alipayNet.rechargeByApp(account_id, money1);
                 }
@@ -236,6 +247,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             // 必须异步调用
             Thread payThread = new Thread(payRunnable);
             payThread.start();
+        } else {
+            btn_recharge.setEnabled(true);
         }
     }
 
@@ -251,6 +264,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
+                    btn_recharge.setEnabled(true);
                     if (TextUtils.equals(resultStatus, "9000")) {
                         btn_recharge.setFocusable(true);
                         ToastUtils.s("支付成功");
@@ -278,6 +292,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             req.sign = ret.data.get("sign").toString();
             api.sendReq(req);
             finish();
+        } else {
+            btn_recharge.setEnabled(true);
         }
     }
 
