@@ -69,6 +69,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
     @BindView(R.id.header_text)
     TextView headerText;
@@ -111,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 psw = regis_psw.getText().toString().trim();
                 ma = regis_ma.getText().toString().trim();
                 phone = regis_phone.getText().toString().trim();
-                String pswAgain = regis_psw_again.getText().toString();
+                String pswAgain = regis_psw_again.getText().toString().trim();
                 //       之后进行非空判断以及详细的判断
 
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(psw)|| TextUtils.isEmpty(pswAgain) || TextUtils.isEmpty(ma)) {
