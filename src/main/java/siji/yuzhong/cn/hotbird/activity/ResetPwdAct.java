@@ -110,6 +110,12 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void resetPwd() {
         String phone = resetPhone.getText().toString().trim();
         String pwd = resetPsw.getText().toString().trim();
