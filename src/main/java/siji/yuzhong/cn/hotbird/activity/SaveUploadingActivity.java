@@ -201,39 +201,43 @@ public class SaveUploadingActivity extends BaseActivity {
 
         //定位权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            List<String> needed = new ArrayList<>();
             int permission1 = checkSelfPermission(
                     Manifest.permission.READ_PHONE_STATE);
             if (permission1 != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = new String[]{Manifest.permission.READ_PHONE_STATE};
-                requestPermissions(permissions, BAIDU_READ_PHONE_STATE);
+                needed.add(permissions[0]);
             }
 
             int permission2 = checkSelfPermission(
                     Manifest.permission.ACCESS_COARSE_LOCATION);
             if (permission2 != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION};
-                requestPermissions(permissions, BAIDU_ACCESS_COARSE_LOCATION);
+                needed.add(permissions[0]);
             }
 
             int permission3 = checkSelfPermission(
                     Manifest.permission.ACCESS_FINE_LOCATION);
             if (permission3 != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-                requestPermissions(permissions, BAIDU_ACCESS_FINE_LOCATION);
+                needed.add(permissions[0]);
             }
 
             int permission4 = checkSelfPermission(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE);
             if (permission4 != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE};
-                requestPermissions(permissions, BAIDU_READ_EXTERNAL_STORAGE);
+                needed.add(permissions[0]);
             }
 
             int permission5 = checkSelfPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE );
             if (permission5 != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                requestPermissions(permissions, BAIDU_WRITE_EXTERNAL_STORAGE);
+                needed.add(permissions[0]);
+            }
+            if (!needed.isEmpty()) {
+                requestPermissions(needed.toArray(new String[needed.size()]), BAIDU_ACCESS_FINE_LOCATION);
             }
 
         }
@@ -385,6 +389,8 @@ public class SaveUploadingActivity extends BaseActivity {
                 break;
             case BAIDU_ACCESS_FINE_LOCATION:
                 initLocation();
+                mLocationClient.stop();
+                mLocationClient.start();
                 break;
             case BAIDU_READ_EXTERNAL_STORAGE:
                 initLocation();
