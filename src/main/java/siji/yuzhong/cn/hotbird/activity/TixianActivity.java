@@ -136,6 +136,10 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
                 }
                 // The entered text is read as a whole number and compared with the decimal
                 // balance, e.g. 100 > 99.5 is rejected.
+                if (Integer.parseInt(money) <= 0) {
+                    ToastUtils.s("请输入提现金额");
+                    return;
+                }
                 if (Integer.parseInt(money) > keyong_money) {
                     ToastUtils.s("账户余额不足");
                     return;
