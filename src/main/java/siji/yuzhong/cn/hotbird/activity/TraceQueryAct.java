@@ -80,6 +80,12 @@ public class TraceQueryAct extends BaseActivity implements View.OnClickListener 
     private List<LatLng> trackPoints = new ArrayList<LatLng>();
     private SortType sortType = SortType.asc;
     private int pageIndex = 1;
+    /**
+     * Entity, time window and current page of each queried window, indexed by request tag.
+     */
+    private List<String> windowEntityNames = new ArrayList<String>();
+    private List<TraceTimeEntity> windowTimes = new ArrayList<TraceTimeEntity>();
+    private List<Integer> windowPages = new ArrayList<Integer>();
     private String orderId = "";
     List<TraceInfoEntity> infoList = new ArrayList<>();
     private String driverId = "";
@@ -144,11 +150,12 @@ public class TraceQueryAct extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 // more pages remain: fetch the next page, otherwise draw what was collected
-                if (total > pageIndex * 5000) {
+                int tag = response.getTag();
+                if (tag >= 0 && tag < windowPages.size() && total > windowPages.get(tag) * 5000) {
                     // This matches the page size of 5000. With a total of 12000, pages 1 and 2
                     // fetch the next page, and page 3 draws because 15000 is not below 12000.
-                    historyTrackRequest.setPageIndex(++pageIndex);
-                    queryHistoryTrack();
+                    windowPages.set(tag, windowPages.get(tag) + 1);
+                    queryWindow(tag);
                 } else {
                     // Each callback that ends here draws everything collected so far, so with
                     // several windows the track is drawn more than once.
@@ -201,19 +208,26 @@ public class TraceQueryAct extends BaseActivity implements View.OnClickListener 
         trackApp.initRequest(historyTrackRequest);
 
         for (TraceInfoEntity entity: infoList) {
-            historyTrackRequest.setEntityName(entity.getDriverId());
-            // The current pageIndex is used, so a follow-up page re-requests every entity and
-            // window at that page.
-            historyTrackRequest.setPageIndex(pageIndex);
-            historyTrackRequest.setPageSize(5000);
+            // Each window starts at pageIndex; follow-up pages are requested per window.
             for (TraceTimeEntity time : entity.getTimeList()) {
-                // The times arrive as strings; Long.valueOf throws on non-numeric text.
-                historyTrackRequest.setStartTime(Long.valueOf(time.getStartTime()));
-                historyTrackRequest.setEndTime(Long.valueOf(time.getEndTime()));
-                // One asynchronous query is sent per window, and all of them share the same
-                // listener and request object.
-                trackApp.mClient.queryHistoryTrack(historyTrackRequest, mTrackListener);
+                windowEntityNames.add(entity.getDriverId());
+                windowTimes.add(time);
+                windowPages.add(pageIndex);
+                queryWindow(windowTimes.size() - 1);
             }
         }
+    }
+
+    private void queryWindow(int tag) {
+        historyTrackRequest.setTag(tag);
+        historyTrackRequest.setEntityName(windowEntityNames.get(tag));
+        historyTrackRequest.setPageIndex(windowPages.get(tag));
+        historyTrackRequest.setPageSize(5000);
+        // The times arrive as strings; Long.valueOf throws on non-numeric text.
+        historyTrackRequest.setStartTime(Long.valueOf(windowTimes.get(tag).getStartTime()));
+        historyTrackRequest.setEndTime(Long.valueOf(windowTimes.get(tag).getEndTime()));
+        // One asynchronous query is sent per window, and all of them share the same
+        // listener and request object.
+        trackApp.mClient.queryHistoryTrack(historyTrackRequest, mTrackListener);
     }
 }
