@@ -301,7 +301,7 @@ public class UploadingActivity extends BaseActivity {
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends byte[]>>() {
                     @Override
                     public Observable<? extends byte[]> call(Throwable throwable) {
-                        return Observable.empty();
+                        return Observable.error(throwable);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,7 +313,8 @@ public class UploadingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        closeLoading();
+                        ToastUtils.s("图片处理失败，请重试");
                     }
 
                     @Override
@@ -331,6 +332,7 @@ public class UploadingActivity extends BaseActivity {
      * bytes1 and bytes2; results past the ninth are not sent.
      */
     private void uploadImage(String content) {
+        bytes = bytes1 = bytes2 = bytes3 = bytes4 = bytes5 = bytes6 = bytes7 = bytes8 = null;
         if (justCacheBytes.size()>=1){
             bytes = justCacheBytes.get(0);
         }
@@ -424,14 +426,21 @@ public class UploadingActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(city1)){
                     city = city1;
                 }
+                mLocationClient.stop();
                 uplodingAddress.setText(address);
             }
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stop();
+        super.onDestroy();
+    }
+
     /**
-     * Any fix overwrites coordinates, city, district and the address text, including a place
-     * picked on the map earlier.
+     * Any fix overwrites coordinates, city, district and the address text; fixes stop once a place
+     * is picked on the map.
      */
     BDLocationListener myLocationListener = new BDLocationListener() {
         @Override
