@@ -24,6 +24,7 @@ public class Web_View_Video extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        web_view_video = (WebView) findViewById(R.id.web_view_video);
         // The launching intent must carry a "video_src" extra, since contains is called on it
         // directly. A ".swf" source only gets a toast; the activity stays open.
         if (getIntent().getStringExtra("video_src").contains(".swf")) {
