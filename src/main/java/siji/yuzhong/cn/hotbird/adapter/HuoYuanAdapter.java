@@ -41,10 +41,11 @@ public class HuoYuanAdapter extends LBaseAdapter<PeihuoResourceBean, HuoYuanAdap
         holder.pay_menthod.setText(data.getPay_menthod_text());
         holder.money_menthod.setText(data.getMoney_menthod_text());
         holder.pay_style.setText(data.getPay_style_text());
-        // pay_flag text is written only when the flag is "1". No other value changes that view
-        // here.
+        // pay_flag shows "已支付" when the flag is "1" and is empty otherwise.
         if (Hutils.CS(data.getPay_flag()).equals("1")) {
             holder.pay_flag.setText("已支付");
+        } else {
+            holder.pay_flag.setText("");
         }
         String imagePath = Hutils.CS(data.getShipper_real_pic());
         if (imagePath.indexOf("http://") < 0 && imagePath.indexOf("https://") < 0) {
