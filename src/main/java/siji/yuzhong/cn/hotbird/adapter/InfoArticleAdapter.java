@@ -56,7 +56,12 @@ public class InfoArticleAdapter extends LBaseAdapter<InfoArticleBean, InfoArticl
 
 
         // Hiding either control also hides audit. When both are hidden, edit_rel and edit_line are
-        // hidden as well. These blocks only set views to GONE and never back to VISIBLE.
+        // hidden as well. Each bind first makes these views visible again, then the blocks hide them.
+        holder.edit.setVisibility(View.VISIBLE);
+        holder.delete.setVisibility(View.VISIBLE);
+        holder.audit.setVisibility(View.VISIBLE);
+        holder.edit_rel.setVisibility(View.VISIBLE);
+        holder.edit_line.setVisibility(View.VISIBLE);
         if (!showEdit) {
             holder.edit.setVisibility(View.GONE);
             holder.audit.setVisibility(View.GONE);
@@ -85,7 +90,7 @@ public class InfoArticleAdapter extends LBaseAdapter<InfoArticleBean, InfoArticl
         } else {
             holder.audit.setText("未审核");
         }
-        // An empty path skips the load, and imageTitle is left as it was.
+        // An empty path skips the load and clears imageTitle.
         if (!imagePath.equals("")) {
             if (imagePath.indexOf("http://") < 0 && imagePath.indexOf("https://") < 0) {
                 imagePath = "https://app.example/files/" + imagePath;
@@ -94,6 +99,9 @@ public class InfoArticleAdapter extends LBaseAdapter<InfoArticleBean, InfoArticl
             // and the transformed result on disk.
             Glide.with(getContext()).load(imagePath).asBitmap().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).
                     dontAnimate().error(R.mipmap.img).into(holder.imageTitle);
+        } else {
+            Glide.clear(holder.imageTitle);
+            holder.imageTitle.setImageDrawable(null);
         }
     }
 
