@@ -26,9 +26,11 @@ public class MyJIfenAdapter extends LBaseAdapter<JIfenBean, MyJIfenAdapter.MView
     @Override
     public void bindViewHolder(MViewHolder holder, JIfenBean data, int position) {
 
-        // An empty or null score skips setText, so the count view keeps the text it already had.
+        // An empty or null score clears the count view, so a recycled row shows no earlier text.
         if (!TextUtils.isEmpty(data.getChange_score())) {
             holder.jifenCount.setText(data.getChange_score());
+        } else {
+            holder.jifenCount.setText("");
         }
 
         holder.jifenDate.setText(data.getCreate_date());
