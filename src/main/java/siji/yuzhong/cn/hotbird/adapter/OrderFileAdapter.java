@@ -50,6 +50,9 @@ public class OrderFileAdapter extends LBaseAdapter<OrderFileBean, OrderFileAdapt
                     .dontAnimate()
                     .error(R.mipmap.img)
                     .into(holder.imageView);
+        } else {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
