@@ -154,11 +154,15 @@ public class SaveUploadingListAdapter extends LBaseAdapter<SaveUploadingListTwoB
             holder.gridviewAdapter.getDateSource().clear();
             holder.gridviewAdapter.notifyDataSetChanged();
         }
-        // Set on every bind, after the one set in the constructor. A tap opens BigImageActivity
-        // with the tapped index and this row's whole path list.
+        // Set on every bind, after the one set in the constructor. A tap reports to the child-item
+        // callback, then opens BigImageActivity with the tapped index and this row's whole path list.
+        final int rowPosition = position;
         holder.gridviewAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (childItemClick != null) {
+                    childItemClick.onItemClicks(rowPosition, position);
+                }
                 //大图显示
                 List<String> dateSource = holder.gridviewAdapter.getDateSource();
                 Intent intent = new Intent(getContext(), BigImageActivity.class);
