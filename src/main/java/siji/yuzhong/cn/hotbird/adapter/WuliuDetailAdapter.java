@@ -1,6 +1,7 @@
 package siji.yuzhong.cn.hotbird.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,14 +27,15 @@ public class WuliuDetailAdapter extends LBaseAdapter<WuliuBean,WuliuDetailAdapte
         holder.tv_date.setText(data.getCreate_date());
 
             // Row 0 is drawn as the current step, with the "now" icon and orange text. Every other
-            // row only gets the plain icon.
+            // row gets the plain icon and the layout's own text colors.
             if(position == 0) {
                 Glide.with(getContext()).load(R.mipmap.logistics_now).into(holder.cir);
                 holder.tv_remark.setTextColor(Color.parseColor("#f9871b"));
                 holder.tv_date.setTextColor(Color.parseColor("#f9871b"));
             }else {
                 Glide.with(getContext()).load(R.mipmap.logistics).into(holder.cir);
-
+                holder.tv_remark.setTextColor(holder.remarkColors);
+                holder.tv_date.setTextColor(holder.dateColors);
             }
 
     }
@@ -47,6 +49,8 @@ public class WuliuDetailAdapter extends LBaseAdapter<WuliuBean,WuliuDetailAdapte
           private final TextView tv_remark=(TextView) get(R.id.tv_remark);
           private final TextView tv_date=(TextView) get(R.id.tv_date);
           private final ImageView cir=(ImageView) get(R.id.img_cir);
+          private final ColorStateList remarkColors=tv_remark.getTextColors();
+          private final ColorStateList dateColors=tv_date.getTextColors();
 
         public MViewHolder(View convertView) {
             super(convertView);
