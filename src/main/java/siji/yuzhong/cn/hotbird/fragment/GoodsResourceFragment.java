@@ -164,19 +164,19 @@ public class GoodsResourceFragment extends BaseFragment implements View.OnClickL
         String approve_state = SPUtils.getString(getActivity(), Spconstant.approve_state);
         if ("1".equals(approve_state)) {
             ToastUtils.s("您尚未认证,无法显示货源信息，请前去认证！");
-            refreshLayout.setLoadResult(true, "没有更多数据");
+            refreshLayout.setLoadResult(false, "没有更多数据");
             refreshLayout.setRefreshing(false);
             return;
         }
         if ("4".equals(approve_state)) {
             ToastUtils.s("您正在认证中,无法显示货源信息，请等待认证通过！");
-            refreshLayout.setLoadResult(true, "没有更多数据");
+            refreshLayout.setLoadResult(false, "没有更多数据");
             refreshLayout.setRefreshing(false);
             return;
         }
         if ("2".equals(approve_state)) {
             ToastUtils.s("您的帐号正在认证中，需等待认证通过后才能显示货源信息！");
-            refreshLayout.setLoadResult(true, "没有更多数据");
+            refreshLayout.setLoadResult(false, "没有更多数据");
             refreshLayout.setRefreshing(false);
             return;
         }
