@@ -73,6 +73,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     private String registrationID;
     private boolean istype;
     private Long aLong=0l;
+    private Thread showThread;
     @Override
     public void lazyinitData() {
 
@@ -85,6 +86,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
     }
     @Override
+    public void onDestroyView() {
+        if (showThread != null) {
+            showThread.interrupt();
+            showThread = null;
+        }
+        super.onDestroyView();
+    }
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(!hidden){
@@ -92,9 +101,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
     private void init(View view){
-        // Every init call starts another ticking thread. init runs from onViewCreated and again
+        // Every init call replaces the ticking thread. init runs from onViewCreated and again
         // each time the fragment is unhidden.
-        new Thread(new ThreadShow()).start();
+        if (showThread != null) {
+            showThread.interrupt();
+        }
+        showThread = new Thread(new ThreadShow());
+        showThread.start();
         pointSwitch = (PointChoose) view.findViewById(R.id.mtb);
         istype = SPUtils.getBoolean(getActivity(), "id_hand");
         driverId = SPUtils.getString(getActivity(), "DRIVERID");
@@ -342,6 +355,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 String work_start_time = map.get("work_start_time").toString();
                 aLong = dateDiff(work_start_time,simpleDateFormat.format(date),"yyyy-MM-dd HH:mm","");
                 work_time.setText(aLong+"分钟");
+                WORKSTATUS = "1";
                 SPUtils.put(getActivity(), "WORK_STATE","1");
             }
             else
@@ -349,6 +363,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 me_states.setText("下班");
                 pointSwitch.setOpen(false);
                 work_time.setText("0分钟");
+                WORKSTATUS = "0";
                 SPUtils.put(getActivity(), "WORK_STATE","0");
             }
         }
@@ -364,9 +379,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 switch (msg.what) {
                     case 1:
                         if("1".equals(WORKSTATUS)){
-                            // aLong + 1 is added as numbers before the text is appended, so 42
+                            // aLong is incremented before the text is appended, so 42
                             // displays as "43分钟".
-                            work_time.setText(aLong+1+"分钟");
+                            work_time.setText(++aLong+"分钟");
                         }
                         break;
                     default:
@@ -387,6 +402,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     Message msg=new Message();
                     msg.what=1;
                     handler.sendMessage(msg);
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
