@@ -65,8 +65,8 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener 
     private static final int REQUEST_IMAGE = 0;
     private static final int RESULT_OK = 100;
     /**
-     * Static, so every instance of this fragment shares it. "1" means on duty; query() overwrites
-     * it and the handler's minute tick reads it.
+     * Static, so every instance of this fragment shares it. "1" means on duty; query() and status()
+     * overwrite it and the handler's minute tick reads it.
      */
     private static String WORKSTATUS = "1";
     TextView receive_number;
@@ -96,6 +96,7 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener 
     @InjectSrv(Driverworkstatus.class)
     private Driverworkstatus statusSrv;
     private boolean status;
+    private Thread showThread;
 
     /**
      * Order here is the order of cells in the menu grid. Arrays.asList gives a fixed-size list, so
@@ -141,8 +142,21 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (showThread != null) {
+            showThread.interrupt();
+            showThread = null;
+        }
+        handler.removeMessages(1);
+        super.onDestroyView();
+    }
+
     private void init(View view) {
-        new Thread(new ThreadShow()).start();
+        if (showThread == null) {
+            showThread = new Thread(new ThreadShow());
+            showThread.start();
+        }
         mtb = (PointChoose) view.findViewById(R.id.mtb);
         istype = SPUtils.getBoolean(getActivity(), "id_hand");
         driverId = SPUtils.getString(getActivity(), "DRIVERID");
@@ -442,33 +456,35 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener 
                 aLong = dateDiff(work_start_time, df.format(date), "yyyy-MM-dd HH:mm", "");
                 work_time.setText(aLong + "分钟");
                 SPUtils.put(getActivity(), "WORK_STATE", "1");
+                WORKSTATUS = "1";
             } else {
                 me_states.setText("下班");
                 mtb.setOpen(false);
                 work_time.setText("0分钟");
                 SPUtils.put(getActivity(), "WORK_STATE", "0");
+                WORKSTATUS = "0";
             }
         }
     }
 
     /**
      * Created with no Looper argument, so messages run on the thread that built the fragment,
-     * where the views may be updated. It writes aLong + 1, one minute past the last computed
-     * value, and only while WORKSTATUS is "1".
+     * where the views may be updated. It advances aLong by one minute and writes it, and only
+     * while WORKSTATUS is "1".
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1 && "1".equals(WORKSTATUS)) {
-                work_time.setText((aLong + 1) + "分钟");
+                aLong = aLong + 1;
+                work_time.setText(aLong + "分钟");
             }
         }
 
     };
 
     /**
-     * Posts what == 1 to handler every 60 seconds. An interrupted sleep is caught and the loop
-     * carries on.
+     * Posts what == 1 to handler every 60 seconds. An interrupted sleep ends the loop.
      */
     class ThreadShow implements Runnable {
 
@@ -481,6 +497,8 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener 
                     msg.what = 1;
                     handler.sendMessage(msg);
 
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
