@@ -340,7 +340,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
 				//弹出对话框 微信支付宝支付，取消 展示二维码
 				innerPayDialog(orderId,orderNo,orderMoney);
 			}
-		}else{
+		}else if(ret!=null){
 			ToastUtils.s(ret.text);
 		}
 	}
@@ -391,7 +391,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
 					String oriOrderId=bundle.getString("ori_order_id");
 					if (result != null) {
 						//此处开始二维码收获判断
-						if(result.contains(":")){
+						if(result.contains(":") && result.split(":").length > 1){
 							String[] ary=result.split(":");
 							// Kept in a field because the second request, sent from
 							// getDriverOrderIdByErweimaAtShouHuo, needs it.
@@ -424,7 +424,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
 			// with the code stored during the scan.
 			iconSrv.driverShouhuoByErweima(orderId,ewmqrcode,driverId);
 
-		}else{
+		}else if(ret!=null){
 			ToastUtils.s(ret.getText());
 		}
 	}
@@ -433,7 +433,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
 		if(ret!=null && ret.isSuccess()){
 			ToastUtils.s("收货成功");
 			loadData(1);
-		}else{
+		}else if(ret!=null){
 			ToastUtils.s(ret.getText());
 		}
 	}
@@ -527,7 +527,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
 			qrcode.setVisibility(View.VISIBLE);
 			// The first status check happens 2000 ms after the QR is shown.
 			handler.postDelayed(runnable,2000);
-		}else{
+		}else if(ret!=null){
 			ToastUtils.s(ret.text);
 		}
 
@@ -721,6 +721,13 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
 		}
 	};
 
+	@Override
+	public void onDestroy() {
+		qrOrderId = "";
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+
 	Handler handler = new Handler();
 	Runnable runnable = new Runnable() {
 		@Override
@@ -748,7 +755,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
 				loadData(1);
 
 			}
-		}else{
+		}else if(ret!=null){
 			ToastUtils.s(ret.text);
 		}
 	}
