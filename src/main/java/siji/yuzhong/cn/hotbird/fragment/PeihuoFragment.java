@@ -442,7 +442,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
     public void delete(CommonRet<EditDeleteComBean> ret) {
         if (ret != null && ret.success) {
             ToastUtils.s(getContext(), "删除成功");
-        } else {
+        } else if (ret != null) {
             ToastUtils.s(getContext(), ret.text);
         }
     }
