@@ -137,7 +137,7 @@ public class PublishFragment extends BaseFragment implements View.OnClickListene
      */
     public void getWlhnReportModel(CommonRet<List<HtReportBean>> ret) {
         if (ret != null) {
-            if (ret.success) {
+            if (ret.success && !ret.data.isEmpty()) {
                 HtReportBean entity = ret.data.get(0);
                 List<HtReportBean> list = entity.getChilds();
                 Intent intent = new Intent(getActivity(), HtReportAct.class);
