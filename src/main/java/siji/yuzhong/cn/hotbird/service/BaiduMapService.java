@@ -72,7 +72,7 @@ public class BaiduMapService extends Service {
      */
     class DispatcherRequestTask implements Runnable {
 
-        private boolean switcher = false;
+        private volatile boolean switcher = false;
 
         public void stopTask() {
             switcher = false;
@@ -156,6 +156,8 @@ public class BaiduMapService extends Service {
     private void exitAction() {
         mWaitRunningQueue.clear();
         mTaskHandler.removeCallbacks(runnable);
+        DISPATCHER_TASK.stopTask();
+        mWaitRunningQueue.offer(RequestBody.instance());
     }
 
     @Override
@@ -168,7 +170,9 @@ public class BaiduMapService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        doCommond(intent);
+        if (intent != null) {
+            doCommond(intent);
+        }
         return Service.START_STICKY;
     }
 
@@ -190,6 +194,7 @@ public class BaiduMapService extends Service {
 
     private void doRequest(Intent intent) {
 
-        new Thread(runnable).start();
+        mTaskHandler.removeCallbacks(runnable);
+        mTaskHandler.post(runnable);
     }
 }
