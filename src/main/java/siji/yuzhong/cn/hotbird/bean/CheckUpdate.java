@@ -1,7 +1,7 @@
 package siji.yuzhong.cn.hotbird.bean;
 
 /**
- * App version record. version_code is text and is compared as text.
+ * App version record. version_code is text and is compared as a number.
  */
 public class CheckUpdate {
     private String version_code;

@@ -94,7 +94,7 @@ public class AppUpdateUtil {
     private void AlertNotifyMsg(String msg, final String path) {
         AlertDialog.Builder builder = new AlertDialog.Builder(window)
                 .setTitle("更新提示")
-                .setMessage(String.format(msg))
+                .setMessage(msg)
                 .setInverseBackgroundForced(true)
                 .setCancelable(false)
                 .setPositiveButton("立马更新", new DialogInterface.OnClickListener() {
@@ -177,14 +177,16 @@ public class AppUpdateUtil {
                         PackageInfo packInfo = packageManager.getPackageInfo(window.getPackageName(), 0);
                         int versionCode = packInfo.versionCode;
                         //比较版本号
-                        if (String.valueOf(versionCode).compareTo(version.getVersion_code()) == 0) {
+                        int serverCode = Integer.parseInt(version.getVersion_code());
+                        if (versionCode == serverCode) {
                             notifyWithAddition("已是最新版本");
-                        } else if (String.valueOf(versionCode).compareTo(version.getVersion_code()) < 0) {
+                        } else if (versionCode < serverCode) {
                             AlertNotifyMsg("版本名称：" + version.getVersion_name() + "\n" +
                                     "更新内容：" + version.getVersion_remark(), version.getVersion_url());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        notifyWithAddition("版本获取失败");
                     }
             }
         }
