@@ -69,7 +69,7 @@ public class MyReceiver extends BroadcastReceiver {
         String msg = bundle.getString("cn.jpush.android.MESSAGE");
         try {
             type=(new JSONObject(msg).getString("type"));
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         Intent mIntent=new Intent(context, LodingActivity.class);
@@ -124,10 +124,12 @@ public class MyReceiver extends BroadcastReceiver {
                         .setSmallIcon(R.mipmap.app4)
                         .setContentTitle(title);
                 //进行语音播报
-                Intent intent = new Intent(context, BaiduttsService.class);
-                intent.putExtra("command", "speak");
-                intent.putExtra("text", content.toString());
-                context.startService(intent);
+                if (content != null) {
+                    Intent intent = new Intent(context, BaiduttsService.class);
+                    intent.putExtra("command", "speak");
+                    intent.putExtra("text", content.toString());
+                    context.startService(intent);
+                }
             //添加点击事件,传入通知的Intent
             Intent mIntent=openNotification(context,bundle);
             PendingIntent pendingIntent=PendingIntent.getActivity(context,2,mIntent,PendingIntent.FLAG_UPDATE_CURRENT);
