@@ -72,6 +72,7 @@ public class GoodsResource extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
+        refreshLayout.setRefreshing(true);
         loadData(1);
     }
 

@@ -388,7 +388,8 @@ public class MyUploadingActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         // Reloads page 1 on return from another screen, such as UploadingActivity, so new reports
-        // show up.
+        // show up. Paging starts again from page 1.
+        refreshLayout.setRefreshing(true);
         loadData(1);
     }
 
