@@ -13,6 +13,7 @@ import liufan.dev.view.actbase.BaseActivity;
 import liufan.dev.view.annotation.InjectSrv;
 
 import siji.yuzhong.cn.hotbird.R;
+import siji.yuzhong.cn.hotbird.constant.Spconstant;
 import siji.yuzhong.cn.hotbird.bean.CommonRet;
 import siji.yuzhong.cn.hotbird.bean.Driver;
 import siji.yuzhong.cn.hotbird.net.AdvertNet;
@@ -96,7 +97,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
             Toast.makeText(this, "不能为空哦", Toast.LENGTH_SHORT).show();
         } else {
-            if(username.length()==11&&username.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")) {
+            if(username.length()==11&&username.matches(Spconstant.isMobileNum)) {
                 showLoadingDialog("正在登陆,请稍后..", true, true);
                 encode = Md5.encode(password);
                 userSrv.loginForDriver(username, encode, "3");

@@ -21,6 +21,7 @@ import liufan.dev.view.annotation.InjectLayout;
 import liufan.dev.view.annotation.InjectSrv;
 
 import siji.yuzhong.cn.hotbird.R;
+import siji.yuzhong.cn.hotbird.constant.Spconstant;
 import siji.yuzhong.cn.hotbird.bean.CommonRet;
 import siji.yuzhong.cn.hotbird.bean.Driver;
 import siji.yuzhong.cn.hotbird.bean.YanzhengmaBean;
@@ -68,7 +69,7 @@ public class LoginValiAct extends BaseActivity implements View.OnClickListener{
         findViewById(R.id.forget_psw).setOnClickListener(this);
         findViewById(R.id.regis_btn_huoqu).setOnClickListener(this);
 
-        isMobileNum = "^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$";
+        isMobileNum = Spconstant.isMobileNum;
     }
 
     @Override

@@ -19,6 +19,7 @@ import liufan.dev.view.actbase.BaseActivity;
 import liufan.dev.view.annotation.InjectSrv;
 
 import siji.yuzhong.cn.hotbird.R;
+import siji.yuzhong.cn.hotbird.constant.Spconstant;
 import siji.yuzhong.cn.hotbird.bean.CommonRet;
 import siji.yuzhong.cn.hotbird.bean.RegisDriverBean;
 import siji.yuzhong.cn.hotbird.bean.YanzhengmaBean;
@@ -106,7 +107,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.regis_btn_huoqu:
                 phone = regis_phone.getText().toString().trim();
-                if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")) {
+                if (!TextUtils.isEmpty(phone) && phone.matches(Spconstant.isMobileNum)) {
                     UserSrv.yanZhengMa(phone);
                     regis_ma.requestFocus();//获取验证码后，光标自动移到输入框
                 } else {
@@ -131,7 +132,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         ToastUtils.s("两次输入密码不一致");
                     }else if (!box.isChecked()) {
                         ToastUtils.s("必须同意资格认证须知！");
-                    } else if (!phone.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")) {
+                    } else if (!phone.matches(Spconstant.isMobileNum)) {
                         ToastUtils.s("请输入正确的手机号！");
                     } else {
                         showLoadingDialog("正在注册", true, true);

@@ -17,6 +17,7 @@ import liufan.dev.view.annotation.InjectLayout;
 import liufan.dev.view.annotation.InjectSrv;
 
 import siji.yuzhong.cn.hotbird.R;
+import siji.yuzhong.cn.hotbird.constant.Spconstant;
 import siji.yuzhong.cn.hotbird.bean.YanzhengmaBean;
 import siji.yuzhong.cn.hotbird.net.IUser;
 import siji.yuzhong.cn.hotbird.utils.Md5;
@@ -66,7 +67,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener {
 
             case R.id.reset_btn_huoqu:
                 String phone = resetPhone.getText().toString().trim();
-                if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")) {
+                if (!TextUtils.isEmpty(phone) && phone.matches(Spconstant.isMobileNum)) {
                     userSrv.loginVeriCode(phone, 3);
                     resetMa.requestFocus();//获取验证码后，光标自动移到输入框
                 } else {
@@ -121,7 +122,7 @@ public class ResetPwdAct extends BaseActivity implements View.OnClickListener {
         String pwd = resetPsw.getText().toString().trim();
         String againPwd = resetPswAgain.getText().toString().trim();
         String ma = resetMa.getText().toString().trim();
-        if (!TextUtils.isEmpty(phone) && phone.matches("^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$")) {
+        if (!TextUtils.isEmpty(phone) && phone.matches(Spconstant.isMobileNum)) {
             if (ma.equals("")) {
                 ToastUtils.s("请输入验证码");
             } else if (!ma.equals(validCode)) {

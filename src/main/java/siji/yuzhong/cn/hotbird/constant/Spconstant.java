@@ -49,7 +49,7 @@ public class Spconstant {
      * followed by eight digits, e.g. "13812345678" matches, while "12812345678" or a 12-digit
      * string does not.
      */
-    public static final String isMobileNum = "^(13[0-9]|15[012356789]|17[0-9]|18[0-9]|14[57])[0-9]{8}$";
+    public static final String isMobileNum = "^(13[0-9]|15[012356789]|16[0-9]|17[0-9]|18[0-9]|19[0-9]|14[57])[0-9]{8}$";
 
     public static final int DEFAULT_PACK_INTERVAL = 30;
 
