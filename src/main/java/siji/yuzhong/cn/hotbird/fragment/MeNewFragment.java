@@ -440,7 +440,7 @@ public class MeNewFragment extends BaseFragment implements View.OnClickListener 
         mtb.canTouch(true);
         // On failure the switch is toggled back, undoing the flip the user made before the
         // request.
-        if (!ret.isSuccess()) {
+        if (ret == null || !ret.isSuccess()) {
             mtb.toggle();
         } else {
             Map<String, Object> map = ret.getData();

@@ -544,7 +544,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
 			qrcode_img.setImageBitmap(bitmap);
 			qrcode.setVisibility(View.VISIBLE);
 			handler.postDelayed(runnable,2000);
-		}else{
+		}else if(ret!=null){
 			ToastUtils.s(ret.text);
 		}
 	}
@@ -656,7 +656,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
 
 
 
-		}else{
+		}else if(ret!=null){
 			ToastUtils.s(ret.text);
 		}
 	}
