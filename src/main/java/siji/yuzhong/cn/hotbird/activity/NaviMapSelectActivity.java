@@ -304,11 +304,12 @@ public class NaviMapSelectActivity extends BaseActivity {
             }
             visiableAddress.setText(address1);
             //根据地址获取经纬度
-            GeoCoder geoCoder = GeoCoder.newInstance();
+            final GeoCoder geoCoder = GeoCoder.newInstance();
             geoCoder.geocode(new GeoCodeOption().address(address1).city(city));
             geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                    geoCoder.destroy();
                     // On success the destination becomes the geocoded point and the map centres on
                     // it. Any failure leaves the destination unchanged and only shows a toast.
                     if(geoCodeResult != null && geoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -462,6 +463,7 @@ public class NaviMapSelectActivity extends BaseActivity {
 
         // Releases the shared GeoCoder created in onCreate.
         geoCoder.destroy();
+        dragMapView.onDestroy();
 
         BaiduMapNavigation.finish(NaviMapSelectActivity.this);
 
