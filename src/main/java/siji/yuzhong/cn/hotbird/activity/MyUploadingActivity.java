@@ -185,25 +185,29 @@ public class MyUploadingActivity extends BaseActivity {
 
         //请求运行时权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            List<String> needed = new ArrayList<>();
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
+                needed.add(Manifest.permission.READ_PHONE_STATE);
             }
             if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, BAIDU_ACCESS_COARSE_LOCATION);
+                needed.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, BAIDU_ACCESS_FINE_LOCATION);
+                needed.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, BAIDU_READ_EXTERNAL_STORAGE);
+                needed.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, BAIDU_WRITE_EXTERNAL_STORAGE);
+                needed.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+            if (!needed.isEmpty()) {
+                requestPermissions(needed.toArray(new String[needed.size()]), BAIDU_ACCESS_FINE_LOCATION);
             }
 
         }
@@ -270,6 +274,8 @@ public class MyUploadingActivity extends BaseActivity {
                 break;
             case BAIDU_ACCESS_FINE_LOCATION:
                 initLocation();
+                mLocationClient.stop();
+                mLocationClient.start();
                 break;
             case BAIDU_READ_EXTERNAL_STORAGE:
                 initLocation();
