@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -136,7 +137,7 @@ public class AccountJobsTest {
         tapForToast(host, R.id.regis_btn_huoqu, "验证码已发送，请注意查收");
         host.type(R.id.regis_ma, host.server.lastCode("13891000009"));
         host.type(R.id.regis_psw, "abc123");
-        host.type(R.id.regis_psw_again, "abc123");
+        host.type(R.id.regis_psw_again, "abc123 "); // trimmed like the first field
         host.type(R.id.from_recommend_code, "HB910004");
         tick(host, R.id.box);
         tapForToast(host, R.id.regis_btn, "注册成功,请登录");
@@ -201,16 +202,25 @@ public class AccountJobsTest {
     @Test
     public void logInWithSmsCode() {
         AppHost host = loginScreen();
-        host.clickText("验证码登录");
-        host.until(LoginValiAct.class);
-        host.type(R.id.login_username, "13891000003");
-        tapForToast(host, R.id.regis_btn_huoqu, "验证码已发送，请注意查收");
-        host.type(R.id.regis_ma, host.server.lastCode("13891000003"));
-        host.click(R.id.login_btn);
-        host.until(MainActivity.class);
+        host.server.put("driver", "910003", "driver_phone", "19891000003"); // a number of the 19x range
+        try {
+            host.clickText("验证码登录");
+            host.until(LoginValiAct.class);
+            host.type(R.id.login_username, "19891000003");
+            tapForToast(host, R.id.regis_btn_huoqu, "验证码已发送，请注意查收");
+            host.type(R.id.regis_ma, host.server.lastCode("19891000003"));
+            host.click(R.id.login_btn);
+            host.until(MainActivity.class);
+        } finally {
+            host.server.put("driver", "910003", "driver_phone", "13891000003");
+        }
         assertEquals("910003", SPUtils.getString(AppHost.app(), "DRIVERID"));
         assertEquals(Md5.encode("123456"), SPUtils.getString(AppHost.app(), "PASSWORD"));
-        assertTrue(shows(host, InfoArticleFragment.class));
+        int homeTabs = 0; // the home tab from before the login is gone, not shown under the new one
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            homeTabs += f instanceof InfoArticleFragment && f.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, homeTabs);
     }
 
     @Test
@@ -465,16 +475,18 @@ public class AccountJobsTest {
         assertTrue(host.texts().contains("当前版本：1.0.3"));
         tapForToast(host, R.id.setting_check_update, "当前版本已是最新版本");
 
-        host.server.put("app_version", "821", "version_code", "4");
-        host.server.put("app_version", "821", "version_name", "1.0.4");
+        host.server.put("app_version", "821", "version_code", "10"); // newer, though "10" < "3" as text
+        host.server.put("app_version", "821", "version_name", "1.0.10");
+        host.server.put("app_version", "821", "version_remark", "修复已知问题，提速20%");
         try {
             host.click(R.id.setting_check_update);
             host.run(1500);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("版本名称：1.0.4\n更新内容：修复已知问题", shadowOf(dialog).getMessage().toString());
+            assertEquals("版本名称：1.0.10\n更新内容：修复已知问题，提速20%", shadowOf(dialog).getMessage().toString());
         } finally {
             host.server.put("app_version", "821", "version_code", "3");
             host.server.put("app_version", "821", "version_name", "1.0.3");
+            host.server.put("app_version", "821", "version_remark", "修复已知问题");
         }
     }
 }

@@ -149,13 +149,13 @@ public class OrderActionJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels for the scanner stand-in
     public void failedScansShowFailPageOrServerText() throws IOException {
         AppHost host = orderTab(R.id.ll3);
-        String[] scans = {"DD2030930016", null, "P999999:QR930016", "P930016:WRONG"};
-        String[] shown = {"解析失败", "解析失败", "二维码与您的运输中订单不匹配", "二维码无效"};
+        String[] scans = {"DD2030930016", null, "P930016:", "P999999:QR930016", "P930016:WRONG"};
+        String[] shown = {"解析失败", "解析失败", "解析失败", "二维码与您的运输中订单不匹配", "二维码无效"};
         for (int i = 0; i < scans.length; i++) {
             picture(scans[i] == null ? blank() : ZXingUtils.createQRImage(scans[i], 300, 300, null));
             tap(host, row(host, "930016"), "收货");
             untilDialogText(host, "扫描二维码收货").performClick();
-            if (i < 2) {
+            if (i < 3) {
                 host.until(FailActivity.class);
                 assertTrue(host.texts().contains("错误提示"));
                 assertEquals(shown[i], text(host.top(), R.id.text));

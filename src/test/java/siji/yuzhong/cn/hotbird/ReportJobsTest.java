@@ -40,6 +40,7 @@ import siji.yuzhong.cn.hotbird.activity.BigImageActivity;
 import siji.yuzhong.cn.hotbird.activity.CommentDetailsActivity;
 import siji.yuzhong.cn.hotbird.activity.DragMapActivity;
 import siji.yuzhong.cn.hotbird.activity.HtReportAct;
+import siji.yuzhong.cn.hotbird.activity.MainActivity;
 import siji.yuzhong.cn.hotbird.activity.HtReportViewAct;
 import siji.yuzhong.cn.hotbird.activity.InputAddressActivity;
 import siji.yuzhong.cn.hotbird.activity.MyUploadingActivity;
@@ -69,6 +70,14 @@ public class ReportJobsTest {
     public void publishTabOpensReportFoldersAndAReportPage() {
         AppHost host = AppHost.launchLoggedIn("13800000001");
         host.click(R.id.ll_touzi);
+        host.server.put("report_model", "971", "parent_id", "0"); // no folder at the top: the tab stays
+        try {
+            host.clickText("其他上报");
+            host.run(1500);
+            assertTrue(host.top() instanceof MainActivity);
+        } finally {
+            host.server.put("report_model", "971", "parent_id", "");
+        }
         host.clickText("其他上报");
         host.until(HtReportAct.class);
         host.untilText("运营报表");
