@@ -133,7 +133,7 @@ public class CheckMap extends BaseActivity implements View.OnClickListener {
             latLng1 = new LatLng(Double.parseDouble(data.getConsignee_latitude()), Double.parseDouble(data.getConsignee_longitude()));
             routePlanSearch.drivingSearch(new DrivingRoutePlanOption().from(PlanNode.withLocation(latLng)).to(PlanNode.withLocation(latLng1)));
         }else if(ret!=null)
-        ToastUtils.s(ret.text);;
+        ToastUtils.s(ret.text);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class CheckMap extends BaseActivity implements View.OnClickListener {
         public void onGetDrivingRouteResult(DrivingRouteResult result) {
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 closeLoading();
-                ToastUtils.s("抱歉，未找到结果");;
+                ToastUtils.s("抱歉，未找到结果");
                 return;
             }
             if (result.getRouteLines().size() > 0) {
@@ -225,7 +225,7 @@ public class CheckMap extends BaseActivity implements View.OnClickListener {
                 }
             } else {
                 closeLoading();
-                ToastUtils.s("抱歉，未找到结果");;
+                ToastUtils.s("抱歉，未找到结果");
             }
         }
 

@@ -159,7 +159,7 @@ public class CitySelectorDialog extends BaseActivity {
         initWheelViews();
         // This runs after initWheelViews because town must already be looked up.
         isHiddenTown();
-        Logger.init().setLogLevel(LogLevel.NONE);;
+        Logger.init().setLogLevel(LogLevel.NONE);
         publicAreaSrv.loadAllAreas("3",parms1);
     }
 
