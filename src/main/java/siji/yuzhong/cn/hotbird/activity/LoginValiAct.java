@@ -41,7 +41,6 @@ public class LoginValiAct extends BaseActivity implements View.OnClickListener{
     @InjectSrv(IUser.class)
     private IUser userSrv;
 
-    private String isMobileNum;
     private String validCode;
 
     @InjectSrv(AdvertNet.class)
@@ -69,7 +68,6 @@ public class LoginValiAct extends BaseActivity implements View.OnClickListener{
         findViewById(R.id.forget_psw).setOnClickListener(this);
         findViewById(R.id.regis_btn_huoqu).setOnClickListener(this);
 
-        isMobileNum = Spconstant.isMobileNum;
     }
 
     @Override
@@ -90,7 +88,7 @@ public class LoginValiAct extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.regis_btn_huoqu://获取验证码
                 String phone = login_username.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)||!phone.matches(isMobileNum)){
+                if (TextUtils.isEmpty(phone)||!phone.matches(Spconstant.isMobileNum)){
                     Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 }else {
                     userSrv.loginVeriCode(phone,3);
@@ -116,7 +114,7 @@ public class LoginValiAct extends BaseActivity implements View.OnClickListener{
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(valicode)) {
             ToastUtils.showShortAppToast("不能为空哦");
         } else {
-            if(username.length()==11&&username.matches(isMobileNum)) {
+            if(username.length()==11&&username.matches(Spconstant.isMobileNum)) {
                 if(!valicode.equals(validCode)){
                     ToastUtils.showShortAppToast("验证码不正确");
                 }else {
