@@ -205,36 +205,31 @@ public class SaveUploadingActivity extends BaseActivity {
             int permission1 = checkSelfPermission(
                     Manifest.permission.READ_PHONE_STATE);
             if (permission1 != PackageManager.PERMISSION_GRANTED) {
-                String[] permissions = new String[]{Manifest.permission.READ_PHONE_STATE};
-                needed.add(permissions[0]);
+                needed.add(Manifest.permission.READ_PHONE_STATE);
             }
 
             int permission2 = checkSelfPermission(
                     Manifest.permission.ACCESS_COARSE_LOCATION);
             if (permission2 != PackageManager.PERMISSION_GRANTED) {
-                String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION};
-                needed.add(permissions[0]);
+                needed.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
 
             int permission3 = checkSelfPermission(
                     Manifest.permission.ACCESS_FINE_LOCATION);
             if (permission3 != PackageManager.PERMISSION_GRANTED) {
-                String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-                needed.add(permissions[0]);
+                needed.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
 
             int permission4 = checkSelfPermission(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE);
             if (permission4 != PackageManager.PERMISSION_GRANTED) {
-                String[] permissions = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE};
-                needed.add(permissions[0]);
+                needed.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
             }
 
             int permission5 = checkSelfPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE );
             if (permission5 != PackageManager.PERMISSION_GRANTED) {
-                String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                needed.add(permissions[0]);
+                needed.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
             if (!needed.isEmpty()) {
                 requestPermissions(needed.toArray(new String[needed.size()]), BAIDU_ACCESS_FINE_LOCATION);
