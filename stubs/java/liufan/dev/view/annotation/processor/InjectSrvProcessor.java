@@ -14,6 +14,7 @@ import com.liufan.xhttp.annotation.MapParam;
 import com.liufan.xhttp.annotation.Param;
 import com.liufan.xhttp.annotation.Post;
 import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.ConnectionPool;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
@@ -45,7 +46,8 @@ public class InjectSrvProcessor {
 
     private static final String TAG = "InjectSrvProcessor";
     private static final MediaType OCTET_STREAM = MediaType.parse("application/octet-stream");
-    private static final OkHttpClient client = new OkHttpClient();
+    /** Keeps no idle connection: one closed by the server meanwhile would fail the next call. */
+    private static final OkHttpClient client = new OkHttpClient().setConnectionPool(new ConnectionPool(0, 1));
     private static final Gson gson = new Gson();
     private static volatile String baseUrl = "";
 
