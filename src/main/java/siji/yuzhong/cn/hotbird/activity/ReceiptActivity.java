@@ -180,12 +180,6 @@ public class ReceiptActivity extends BaseActivity {
                 throwable.printStackTrace();
               }
             })
-            .onErrorResumeNext(new Func1<Throwable, Observable<? extends byte[]>>() {
-              @Override
-              public Observable<? extends byte[]> call(Throwable throwable) {
-                return Observable.error(throwable);
-              }
-            })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<byte[]>() {
               @Override

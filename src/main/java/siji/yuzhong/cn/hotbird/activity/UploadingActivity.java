@@ -298,12 +298,6 @@ public class UploadingActivity extends BaseActivity {
                         throwable.printStackTrace();
                     }
                 })
-                .onErrorResumeNext(new Func1<Throwable, Observable<? extends byte[]>>() {
-                    @Override
-                    public Observable<? extends byte[]> call(Throwable throwable) {
-                        return Observable.error(throwable);
-                    }
-                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<byte[]>() {//这是 拿到全部文件了。
                     @Override
