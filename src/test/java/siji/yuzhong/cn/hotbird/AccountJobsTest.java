@@ -184,8 +184,11 @@ public class AccountJobsTest {
         tick(host, R.id.box);
         host.type(R.id.regis_phone, "1389100000");
         tapForToast(host, R.id.regis_btn, "请输入正确的手机号！");
+        host.type(R.id.regis_phone, "13891000007"); // not the number the code went to
+        tapForToast(host, R.id.regis_btn, "手机验证码不正确!");
         assertTrue(host.top() instanceof RegisterActivity);
         assertEquals(null, driver(host, "13891000008"));
+        assertEquals(null, driver(host, "13891000007"));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private RegisDriverNet netSrv;
     @InjectSrv(IUser.class)
     private IUser UserSrv;
-    private String validCode;
+    private String validCode, validPhone;
     private CheckBox box;
     private RadioButton regis_checkbox;
 
@@ -134,6 +134,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         ToastUtils.s("必须同意资格认证须知！");
                     } else if (!phone.matches(Spconstant.isMobileNum)) {
                         ToastUtils.s("请输入正确的手机号！");
+                    } else if (!phone.equals(validPhone)) {//验证码发给的是另一个号码
+                        ToastUtils.s("手机验证码不正确!");
                     } else {
                         showLoadingDialog("正在注册", true, true);
                         String encrypt_psw = Md5.encode(psw);
@@ -151,6 +153,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void yanZhengMa(YanzhengmaBean ret) {
         if (ret != null && ret.isSuccess()) {
             validCode = ret.getVali_code();
+            validPhone = phone;
             ToastUtils.s("验证码已发送，请注意查收");
             timer.start();
         } else if (ret != null) {
