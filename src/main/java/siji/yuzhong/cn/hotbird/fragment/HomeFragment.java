@@ -118,6 +118,9 @@ public class HomeFragment extends Fragment {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {//视图已销毁
+                    return;
+                }
                 map = mapView.getMap();
                 map.animateMapStatus(MapStatusUpdateFactory.zoomTo(15f));
                 map.setMyLocationEnabled(true);
@@ -281,7 +284,9 @@ public class HomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         mapView.onDestroy();
-        mLocationClient.stop();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     private class MyLocationListener implements BDLocationListener {
@@ -303,10 +308,8 @@ public class HomeFragment extends Fragment {
             
             latitude = bdLocation.getLatitude() + "";
             longitude = bdLocation.getLongitude() + "";
-            SPUtils.put(getActivity(), "LATITUDE", latitude);
-            SPUtils.put(getActivity(), "LONGITUDE", longitude);
-            if (latitude != SPUtils.getString(getActivity(), "LATITUDE") ||
-                    longitude != SPUtils.getString(getActivity(), "LONGITUDE")) {
+            if (!latitude.equals(SPUtils.getString(getActivity(), "LATITUDE")) ||
+                    !longitude.equals(SPUtils.getString(getActivity(), "LONGITUDE"))) {
                 if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                     if (!TextUtils.isEmpty(SPUtils.getString(getActivity(), "LONGITUDE")) && !TextUtils.isEmpty(SPUtils.getString(getActivity(), "LATITUDE"))) {
                         distance = UIUtils.getDistance(longitude, latitude, SPUtils.getString(getActivity(), "LONGITUDE"), SPUtils.getString(getActivity(), "LATITUDE"));
@@ -317,6 +320,8 @@ public class HomeFragment extends Fragment {
                 }
                 SPUtils.put(getActivity(), "GETCITY", bdLocation.getCity());
                 showSaveUploadInfo(latitude, longitude);
+                SPUtils.put(getActivity(), "LATITUDE", latitude);
+                SPUtils.put(getActivity(), "LONGITUDE", longitude);
             }
         }
     }
@@ -381,7 +386,7 @@ public class HomeFragment extends Fragment {
             Intent intent = new Intent(getActivity(), OrderDetail.class);
             intent.putExtra("orderId", orderId);
             startActivity(intent);
-        } else {
+        } else if (ret != null) {
             Intent intent = new Intent(getActivity(), FailActivity.class);
             intent.putExtra("fail", ret.getText());
             startActivity(intent);
