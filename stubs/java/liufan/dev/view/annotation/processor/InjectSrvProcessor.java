@@ -14,7 +14,6 @@ import com.liufan.xhttp.annotation.MapParam;
 import com.liufan.xhttp.annotation.Param;
 import com.liufan.xhttp.annotation.Post;
 import com.squareup.okhttp.Callback;
-import com.squareup.okhttp.ConnectionPool;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
@@ -38,7 +37,7 @@ import liufan.dev.view.annotation.InjectSrv;
 /**
  * Fills the host's @InjectSrv fields with proxies of the service interfaces. A proxy call returns
  * null at once and POSTs the annotated parameters to base URL + @Post path on OkHttp's worker
- * thread. The JSON reply, parsed into the method's generic return type (null on any failure), is
+ * thread, one call at a time in the order made. The JSON reply, parsed into the method's generic return type (null on any failure), is
  * handed on the main thread to the host's public one-argument method of the same name; without
  * such a method, or when the host is a fragment that has been removed by then, the reply is dropped.
  */
@@ -46,8 +45,15 @@ public class InjectSrvProcessor {
 
     private static final String TAG = "InjectSrvProcessor";
     private static final MediaType OCTET_STREAM = MediaType.parse("application/octet-stream");
-    /** Keeps no idle connection: one closed by the server meanwhile would fail the next call. */
-    private static final OkHttpClient client = new OkHttpClient().setConnectionPool(new ConnectionPool(0, 1));
+    /**
+     * One call at a time, in the order made: screens send a change and then the query that shows it
+     * (MeNewFragment's duty switch), and expect the query's reply to hold the change.
+     */
+    private static final OkHttpClient client = new OkHttpClient();
+
+    static {
+        client.getDispatcher().setMaxRequests(1);
+    }
     private static final Gson gson = new Gson();
     private static volatile String baseUrl = "";
 
