@@ -37,9 +37,10 @@ import liufan.dev.view.annotation.InjectSrv;
 /**
  * Fills the host's @InjectSrv fields with proxies of the service interfaces. A proxy call returns
  * null at once and POSTs the annotated parameters to base URL + @Post path on OkHttp's worker
- * thread, one call at a time in the order made. The JSON reply, parsed into the method's generic return type (null on any failure), is
- * handed on the main thread to the host's public one-argument method of the same name; without
- * such a method, or when the host is a fragment that has been removed by then, the reply is dropped.
+ * thread, one call at a time in the order made. The JSON reply, parsed into the method's generic
+ * return type (null on any failure), is handed on the main thread to the host's public
+ * one-argument method of the same name; without such a method, or when the host is a fragment
+ * that has been removed by then, the reply is dropped.
  */
 public class InjectSrvProcessor {
 
